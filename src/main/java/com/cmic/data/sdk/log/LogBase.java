@@ -1,0 +1,7 @@
+package com.cmic.data.sdk.log;
+
+/**
+ * Declares no members, so a subclass gains no state or behaviour.
+ */
+abstract class LogBase {
+}

@@ -1,0 +1,13 @@
+package com.qw.download.manager;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131951711;
+
+        private string() {
+        }
+    }
+}

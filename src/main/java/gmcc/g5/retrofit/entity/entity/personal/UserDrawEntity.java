@@ -1,0 +1,126 @@
+package gmcc.g5.retrofit.entity.entity.personal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import gmcc.g5.retrofit.entity.entity.G5BaseEntity;
+
+/**
+ * Only the fields declared here are parceled; anything inherited from G5BaseEntity is not written.
+ */
+public class UserDrawEntity extends G5BaseEntity implements Parcelable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public String awardid;
+    public String awardtype;
+    public int code;
+    public String drawnid;
+    public String awardcode;
+    public String drawnuser;
+    public String phonenum;
+    public String activitydrawid;
+    public String tableName;
+    public int surplusstock;
+    public int awardcount;
+    public String drawntype;
+    public String tableNameAward;
+    public String awardname;
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // When the proxy reports isSupported, nothing is written.
+        if (PatchProxy.proxy(new Object[]{dest, new Integer(flags)}, this, changeQuickRedirect, false, 3551, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        dest.writeString(this.awardid);
+        dest.writeString(this.awardtype);
+        dest.writeInt(this.code);
+        dest.writeString(this.drawnid);
+        dest.writeString(this.awardcode);
+        dest.writeString(this.drawnuser);
+        dest.writeString(this.phonenum);
+        dest.writeString(this.activitydrawid);
+        dest.writeString(this.tableName);
+        dest.writeInt(this.surplusstock);
+        dest.writeInt(this.awardcount);
+        dest.writeString(this.drawntype);
+        dest.writeString(this.tableNameAward);
+        dest.writeString(this.awardname);
+    }
+
+    /**
+     * Fills an existing instance and must read fields in the same order that writeToParcel writes
+     * them.
+     */
+    public void readFromParcel(Parcel source) {
+        if (PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 3552, new Class[]{Parcel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.awardid = source.readString();
+        this.awardtype = source.readString();
+        this.code = source.readInt();
+        this.drawnid = source.readString();
+        this.awardcode = source.readString();
+        this.drawnuser = source.readString();
+        this.phonenum = source.readString();
+        this.activitydrawid = source.readString();
+        this.tableName = source.readString();
+        this.surplusstock = source.readInt();
+        this.awardcount = source.readInt();
+        this.drawntype = source.readString();
+        this.tableNameAward = source.readString();
+        this.awardname = source.readString();
+    }
+
+    public UserDrawEntity() {
+    }
+
+    /**
+     * Repeats the readFromParcel order, so a new field must be added in all three places.
+     */
+    public UserDrawEntity(Parcel in) {
+        this.awardid = in.readString();
+        this.awardtype = in.readString();
+        this.code = in.readInt();
+        this.drawnid = in.readString();
+        this.awardcode = in.readString();
+        this.drawnuser = in.readString();
+        this.phonenum = in.readString();
+        this.activitydrawid = in.readString();
+        this.tableName = in.readString();
+        this.surplusstock = in.readInt();
+        this.awardcount = in.readInt();
+        this.drawntype = in.readString();
+        this.tableNameAward = in.readString();
+        this.awardname = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Creates a new instance from the Parcel constructor, not from readFromParcel.
+     */
+    public static final Parcelable.Creator<UserDrawEntity> CREATOR = new Parcelable.Creator<UserDrawEntity>() {
+        public ChangeQuickRedirect changeQuickRedirect;
+
+        @Override
+        public UserDrawEntity createFromParcel(Parcel source) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 3553, new Class[]{Parcel.class}, UserDrawEntity.class);
+            if (result.isSupported) {
+                return (UserDrawEntity) result.result;
+            }
+            return new UserDrawEntity(source);
+        }
+
+        @Override
+        public UserDrawEntity[] newArray(int size) {
+            return new UserDrawEntity[size];
+        }
+    };
+}

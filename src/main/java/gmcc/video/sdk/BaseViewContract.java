@@ -1,0 +1,7 @@
+package gmcc.video.sdk;
+
+/**
+ * Empty marker interface for view contracts.
+ */
+public interface  BaseViewContract {
+}

@@ -1,0 +1,8 @@
+package gmcc.video.sdk;
+
+public class BooleanHolder {
+    public boolean flag;
+    public BooleanHolder(boolean flag) {
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,8 @@
+package gmcc.video.sdk;
+
+public class BooleanHolderB {
+    public boolean flag;
+    public BooleanHolderB(boolean flag) {
+        this.flag = flag;
+    }
+}

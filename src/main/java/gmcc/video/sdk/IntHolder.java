@@ -1,0 +1,8 @@
+package gmcc.video.sdk;
+
+public class IntHolder {
+    public int value;
+    public IntHolder(int value) {
+        this.value = value;
+    }
+}

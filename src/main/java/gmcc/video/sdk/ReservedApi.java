@@ -1,0 +1,8 @@
+package gmcc.video.sdk;
+
+/**
+ * 预留接口
+ */
+
+public interface ReservedApi {
+}

@@ -1,0 +1,9 @@
+package gmcc.video.sdk;
+
+/**
+ * Declares no callbacks, so as an observer it reacts to no lifecycle event.
+ */
+public class SavedStateRecyclerAdapter$2 implements LifecycleAware {
+    public SavedStateRecyclerAdapter$2() {
+    }
+}

@@ -1,0 +1,9 @@
+package gmcc.video.sdk;
+
+/**
+ * Declares no callbacks, so as an observer it reacts to no lifecycle event.
+ */
+public class SavedStateRecyclerAdapter$LifecycleWatcher$1 implements LifecycleAware {
+    public SavedStateRecyclerAdapter$LifecycleWatcher$1() {
+    }
+}

@@ -1,0 +1,7 @@
+package gmcc.video.sdk;
+
+/**
+ * An empty class with no fields or methods; nothing in the shown code refers to it.
+ */
+public class SdkPlaceholder {
+}

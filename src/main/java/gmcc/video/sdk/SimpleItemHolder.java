@@ -1,0 +1,8 @@
+package gmcc.video.sdk;
+
+/**
+ * Uses all base behavior unchanged.
+ */
+public class SimpleItemHolder extends SubscribeCallback {
+
+}

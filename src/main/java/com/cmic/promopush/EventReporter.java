@@ -46,7 +46,7 @@ public class EventReporter {
                 }
                 map.remove("eventName");
                 String rzzzid = (String) map.get("rzzzid");
-                sendEvent(context, appId, tid, eventName, JsonUtils.getJsonFromObjectMap(map), rzzzid);
+                sendEvent(context, appId, tid, eventName, JsonUtils.getJsonFromObjectMap(map).toString(), rzzzid);
             }
         });
     }

@@ -6,14 +6,14 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.scwang.smartrefresh.layout.api.OnTwoLevelListener;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-public class TwoLevelHeader extends FrameLayout implements RefreshHeader {
+public class TwoLevelHeader extends RelativeLayout implements RefreshHeader {
     private OnTwoLevelListener twoLevelListener;
 
     public TwoLevelHeader(Context context) {

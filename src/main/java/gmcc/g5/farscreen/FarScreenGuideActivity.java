@@ -97,6 +97,10 @@ public class FarScreenGuideActivity extends BaseActivity {
         start(context, false, false, null, lastEventId);
     }
 
+    public static void start(Context context, String lastEventId) {
+        startWithEventId(context, lastEventId);
+    }
+
     private ImageView backImage;
     private ImageView guideImage;
     private Button wlanButton;

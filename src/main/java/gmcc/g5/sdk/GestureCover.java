@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kk.taurus.playerbase.widget.BaseVideoView;
+import gmcc.video.sdk.AppFlags;
+import gmcc.video.sdk.SdkSettings;
+import gmcc.video.sdk.TimeFormatter;
 
 /**
  * Turns drag gestures into seeking, volume or brightness changes, and a long press into 2x

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.bellarel.basemodel.widget.loading.PlayerLoadingView;
+import gmcc.video.sdk.Logger2;
 
 /**
  * Shows a loading spinner and hides it once the playback position moves.

@@ -68,6 +68,13 @@ import org.jivesoftware.smackx.receipts.DeliveryReceipt;
 import org.jxmpp.jid.Jid;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
+import gmcc.video.sdk.Logger2;
+import gmcc.video.sdk.MessageListener;
+import gmcc.video.sdk.ParamValidator;
+import gmcc.video.sdk.QueryLicenseParam;
+import gmcc.video.sdk.XmppInitParam;
+import gmcc.video.sdk.XmppLogHandler;
+import gmcc.video.sdk.XmppStanzaListener;
 
 public class XmppManager {
 

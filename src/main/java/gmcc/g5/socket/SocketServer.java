@@ -51,7 +51,7 @@ public class SocketServer extends BaseService {
     private int port = 0;
     private final String publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCa8F08FvoLrusXaYVe3qYU8lp1NYIQlDdqCjsF7pwNL5eADrzkKCH1nmFTbBlnXgCzFib85CywtrtPcNto6vcT7IzuPIfIAclVB/a2iOlpwdnnRwa1YF0KWBXAlhiSdwogZ/DEVXmhnV6D8avXr/0WbBqe+59PSpG0r0estWNX+QIDAQAB";
 
-    public static String getUserId() {
+    public static String getSocketUserId() {
         return userId;
     }
 
@@ -216,9 +216,9 @@ public class SocketServer extends BaseService {
             return;
         }
         // The user id argument is sent in the content slot and roomId in extra1, while the room
-        // slot is always "1000"; the sender's own id comes from getUserId(), which is null before
+        // slot is always "1000"; the sender's own id comes from getSocketUserId(), which is null before
         // login.
-        CommentActionRequest commentRequest = new CommentActionRequest("commentadd",getUserId(),"1000",userId,roomId);
+        CommentActionRequest commentRequest = new CommentActionRequest("commentadd",getSocketUserId(),"1000",userId,roomId);
         Gson gson = new GsonBuilder().disableHtmlEscaping()
                 .create();
         SocketClient.getInstance().sendMessage(gson.toJson(commentRequest) + "\n").subscribe();
@@ -228,7 +228,7 @@ public class SocketServer extends BaseService {
         if(SocketClient.getInstance() == null){
             return;
         }
-        CommentActionRequest commentRequest = new CommentActionRequest("commentquit",getUserId(),"1000",userId,roomId);
+        CommentActionRequest commentRequest = new CommentActionRequest("commentquit",getSocketUserId(),"1000",userId,roomId);
         Gson gson = new GsonBuilder().disableHtmlEscaping()
                 .create();
         SocketClient.getInstance().sendMessage(gson.toJson(commentRequest) + "\n").subscribe();
@@ -242,7 +242,7 @@ public class SocketServer extends BaseService {
         if(SocketClient.getInstance() == null){
             return;
         }
-        CommentRequest commentRequest = new CommentRequest("comment", getUserId(), "1000", content, orgName, nickName, sidId, myLock);
+        CommentRequest commentRequest = new CommentRequest("comment", getSocketUserId(), "1000", content, orgName, nickName, sidId, myLock);
         // The request goes through toMap rather than a Gson model, so every declared field, nulls
         // included, becomes a map entry.
         Map<String, Object> commentMap = toMap(commentRequest);
@@ -488,8 +488,8 @@ public class SocketServer extends BaseService {
                     Thread.sleep(20000);
                     // Without a user id the loop asks for a login every 20 seconds instead of
                     // sending a heartbeat, so a login that keeps failing is retried at that pace.
-                    if (!TextUtils.isEmpty(getUserId())) {
-                        HeartbeatRequest heartbeatRequest = new HeartbeatRequest("heartbeat", getUserId());
+                    if (!TextUtils.isEmpty(getSocketUserId())) {
+                        HeartbeatRequest heartbeatRequest = new HeartbeatRequest("heartbeat", getSocketUserId());
                         Gson gson = new GsonBuilder().disableHtmlEscaping()
                                 .create();
                         SocketClient.getInstance().sendMessage(gson.toJson(heartbeatRequest) + "\n").subscribe(new DisposableObserver<Boolean>() {

@@ -44,7 +44,7 @@ public class CalendarDetailListActivity extends BaseBarActivity {
     }
 
     @Override
-    public int setupStatusBar() {
+    public int getContentLayoutId() {
 
         return R.layout.activity_calendardetail_list;
     }

@@ -27,7 +27,7 @@ import gmcc.video.sdk.DecorationItem;
 import gmcc.video.sdk.VodConverter;
 import gmcc.video.sdk.GameEntry;
 import gmcc.video.sdk.EventReporter;
-import gmcc.video.sdk.ElementManager;
+import gmcc.g5.sdk.ElementManager;
 import gmcc.video.sdk.HomeTopAdapter;
 import gmcc.video.sdk.FeaturePresenter;
 import gmcc.video.sdk.FeatureView;
@@ -80,6 +80,10 @@ public class MoreContentActivity extends BaseActivity implements
         starter.putExtra("columnId", columnId);
         starter.putExtra("showMoreStyle", showMoreStyle);
         context.startActivity(starter);
+    }
+
+    public static void start(Context context, String subjectID, String subjectName, String lastEventId, String columnId, String showMoreStyle) {
+        startWithStyle(context, subjectID, subjectName, lastEventId, columnId, showMoreStyle);
     }
 
     @Override

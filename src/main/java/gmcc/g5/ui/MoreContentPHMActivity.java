@@ -41,6 +41,10 @@ public class MoreContentPHMActivity extends BaseActivity implements
          context.startActivity(starter);
      }
 
+    public static void start(Context context, String jsonId, String subjectName, String lastEventId) {
+        startWithEventId(context, jsonId, subjectName, lastEventId);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_more_content_phm;

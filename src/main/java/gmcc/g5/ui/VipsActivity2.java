@@ -564,7 +564,7 @@ public class VipsActivity2 extends BaseActivity implements View.OnClickListener 
         if (SessionConfig.isGuestUser()) {
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         errorView.showLoading();
         RetrofitClient.getApiService().queryVerticalVipInfo(RequestBuilder2.toRequestBody(params))
                 .subscribeOn(Schedulers.io())

@@ -50,7 +50,7 @@ public class VipsFeeManageActivity extends BaseBarActivity {
     }
 
     @Override
-    public int setupStatusBar() {
+    public int getContentLayoutId() {
         return R.layout.activity_vips_fee_manage;
     }
 

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import gmcc.g5.retrofit.entity.FiveGFeaturesEntity;
 import gmcc.g5.retrofit.entity.PHMEntity;
-import gmcc.video.sdk.ElementManager;
+import gmcc.g5.sdk.ElementManager;
 import gmcc.video.sdk.EventReporter;
 import gmcc.video.sdk.Logger3;
 import gmcc.video.sdk.ParseUtils;
@@ -379,5 +379,11 @@ public class MoreChangeView extends LinearLayout {
 
     public interface DataCallback {
         void onDataLoaded(List<PHMEntity.NavsBean.PageListBean.ElementsBean> elements);
+    }
+
+    /**
+     * The name some binders implement: a DataCallback for the swapped elements.
+     */
+    public interface OnChangeListener extends DataCallback {
     }
 }

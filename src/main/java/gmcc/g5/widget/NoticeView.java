@@ -51,7 +51,7 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
         setOutAnimation(AnimationUtils.loadAnimation(this.context, R.anim.anim_notice_view_out));
     }
 
-    public void setNotices(List<CharSequence> notices) {
+    public void setNotices(List<? extends CharSequence> notices) {
         if (PatchProxy.proxy(new Object[]{notices}, this, changeQuickRedirect, false, 5008, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

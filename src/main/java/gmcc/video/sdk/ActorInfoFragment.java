@@ -121,7 +121,7 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onIntroduceLoaded(String str2) {
+            public void onIntroduce(String str2) {
                 if (PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 4643, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -137,7 +137,7 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onCastLoaded(List<ActorRolesInfoEntity.ActorInfo> list) {
+            public void onCastDetails(List<ActorRolesInfoEntity.ActorInfo> list) {
                 if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 4644, new Class[]{List.class}, Void.TYPE).isSupported) {
                     return;
                 }

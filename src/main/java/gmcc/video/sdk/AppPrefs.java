@@ -402,5 +402,155 @@ public class AppPrefs {
         }
     }
 
+    public String getString(String key, String defaultValue) {
+        return SPUtils.getInstance().getString(key, defaultValue);
+    }
 
+    public void putString(String key, String value) {
+        SPUtils.getInstance().put(key, value);
+    }
+
+    /**
+     * 当前用户账号，未登录时为 defaultValue
+     */
+    public String getString(String defaultValue) {
+        String account = UserInfo.getUserAccount();
+        return android.text.TextUtils.isEmpty(account) ? defaultValue : account;
+    }
+
+    public String getLocation(String defaultValue) {
+        return SPUtils.getInstance().getString("USER_LOCATION", defaultValue);
+    }
+
+    public int getAreaId() {
+        return SPUtils.getInstance().getInt("AREA_ID", 0);
+    }
+
+    public void setAreaId(int areaId) {
+        SPUtils.getInstance().put("AREA_ID", areaId);
+    }
+
+    public String getAreaCode() {
+        return String.valueOf(getAreaId());
+    }
+
+    public boolean isPlayMode2Selected() {
+        return isPlayMode2();
+    }
+
+    public void setPlayMode2Selected(boolean selected) {
+        setPlayMode2(selected);
+    }
+
+    public String getRestScreenOption() {
+        return SPUtils.getInstance().getString("REST_SCREEN_OPTION", "");
+    }
+
+    /**
+     * null 清除定时关屏选项
+     */
+    public void setRestScreenOption(String option) {
+        if (option == null) {
+            SPUtils.getInstance().remove("REST_SCREEN_OPTION");
+        } else {
+            SPUtils.getInstance().put("REST_SCREEN_OPTION", option);
+        }
+    }
+
+    public void setRestScreenEndTime(long endTime) {
+        SPUtils.getInstance().put("REST_SCREEN_END_TIME", endTime);
+    }
+
+    public String getVideoSearchHistory() {
+        return getSearchRecord();
+    }
+
+    public void setVideoSearchHistory(String history) {
+        setSearchRecord(history);
+    }
+
+    public String getSmallVideoSearchHistory() {
+        return getSmallVideoSearchRecord();
+    }
+
+    public void setSmallVideoSearchHistory(String history) {
+        setSmallVideoSearchRecord(history);
+    }
+
+    public String getPlayHistory(String defaultValue) {
+        return SPUtils.getInstance().getString("LOCAL_PLAY_HISTORY", defaultValue);
+    }
+
+    public void putPlayHistory(String history) {
+        SPUtils.getInstance().put("LOCAL_PLAY_HISTORY", history);
+    }
+
+    public boolean hasPendingRecord() {
+        return SPUtils.getInstance().contains("PENDING_PLAY_RECORD");
+    }
+
+    /**
+     * null 清除待上报的播放记录
+     */
+    public void setPendingRecord(String record) {
+        if (record == null) {
+            SPUtils.getInstance().remove("PENDING_PLAY_RECORD");
+        } else {
+            SPUtils.getInstance().put("PENDING_PLAY_RECORD", record);
+        }
+    }
+
+    public void saveElementTitles(String titles) {
+        SPUtils.getInstance().put("ELEMENT_TITLES", titles);
+    }
+
+    public void setBoundDevice(String device) {
+        SPUtils.getInstance().put("BOUND_DEVICE", device);
+    }
+
+    public String getAccountId() {
+        return UserInfo.getUserAccount();
+    }
+
+    public String getUserId() {
+        return UserInfo.getUserId();
+    }
+
+    public String getUserGroup() {
+        return SPUtils.getInstance().getString("USER_GROUP", "");
+    }
+
+    public String getTemplateName() {
+        return SPUtils.getInstance().getString("TEMPLATE_NAME", "");
+    }
+
+    public String getUserToken() {
+        return ServiceLocator.getUserStore().getUserToken();
+    }
+
+    public String getToken() {
+        return ServiceLocator.getUserStore().getToken();
+    }
+
+    public String getSessionId() {
+        return getJSessionId();
+    }
+
+    public String getSessionToken() {
+        return ServiceLocator.getUserStore().getUserToken();
+    }
+
+    /**
+     * 全部频道查询地址（当前 VSP 地址）
+     */
+    public String getAllMediaUrl() {
+        return EnvironmentConfig.getRouteUrl() + "/VSP/V3/QueryAllMedia";
+    }
+
+    /**
+     * 专题点播列表查询地址（当前 VSP 地址）
+     */
+    public String getSubjectVodUrl() {
+        return EnvironmentConfig.getRouteUrl() + "/VSP/V3/QueryVODListBySubject";
+    }
 }

@@ -12,6 +12,7 @@ import com.ms.banner.Transformer;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.List;

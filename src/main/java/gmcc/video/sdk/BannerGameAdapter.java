@@ -11,6 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import gmcc.g5.retrofit.entity.HomeGameEntity;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.List;
 

@@ -9,6 +9,7 @@ import com.ms.banner.Transformer;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -15,6 +15,7 @@ import com.ms.banner.Transformer;
 import gmcc.g5.retrofit.entity.PHMEntity.GroupsBean;
 import gmcc.g5.retrofit.entity.PHMEntity.NavsBean.PageListBean.ElementsBean;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -688,23 +688,23 @@ public abstract class BasePlayerFragment extends BaseFragment {
 
         progressTracker = new PlayDurationUploader(getVideoType(), new PlayDurationUploader.PlayerCallback() {
             @Override
-            public FiveGFeaturesEntity.VODsBean vodInfo() {
+            public FiveGFeaturesEntity.VODsBean getVodBean() {
                 return getCurrentVod();
             }
 
             @Override
-            public String playUrlValue() {
+            public String getSecondaryId() {
                 return playUrl;
             }
 
             @Override
-            public int positionValue() {
-                return getCurrentPosition();
+            public int getCurrentPosition() {
+                return BasePlayerFragment.this.getCurrentPosition();
             }
 
 
             @Override
-            public void onProgress(long currentPosition, long timeElapsed) {
+            public void reportPlayTime(long currentPosition, long timeElapsed) {
                 logPlayDuration(currentPosition, timeElapsed);
             }
         });
@@ -1668,5 +1668,106 @@ public abstract class BasePlayerFragment extends BaseFragment {
         super.dismissTipDialog();
     }
 
+    /****************************************player page and pay cover*****************************************/
 
+    public abstract void showOverlayText(String title, String description, String callToAction);
+
+    /**
+     * Back on the player page; true when it was handled here. The base handles nothing.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public void onKeyBack() {
+        onBackPressed();
+    }
+
+    /**
+     * Back from a cover: handled by onBackPressed, or else the page closes.
+     */
+    public void goBack() {
+        if (!onBackPressed() && getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * After a play address was set or failed: a page that is not in front does not keep playing.
+     */
+    public void updatePlayback() {
+        if (getActivity() instanceof BaseActivity) {
+            checkActivityState();
+        }
+    }
+
+    public boolean isPlaying() {
+        return isPlayingNow();
+    }
+
+    public void pause() {
+        stopPlayer();
+    }
+
+    /**
+     * Free viewing time before the pay cover, in seconds.
+     */
+    public int getFreeSeconds() {
+        return getPreviewSeconds();
+    }
+
+    public String getSeries_pay_id() {
+        return getSeriesPayId();
+    }
+
+    /**
+     * Purchases cannot be completed in this SDK (buying only shows a notice), so content behind
+     * the pay cover never counts as paid.
+     */
+    public boolean isPayFinish() {
+        return false;
+    }
+
+    /**
+     * While the pay cover shows, the trial is over: the controls are locked.
+     */
+    public void setPayCoverShowing(boolean showing) {
+        setControlsLocked(showing);
+    }
+
+    /**
+     * The pay cover was closed: the right to play is checked again.
+     */
+    public void onPayCoverClosed() {
+        playbackHelper.checkAuthorization();
+    }
+
+    public void openVip() {
+        openVipSubscribe();
+    }
+
+    /**
+     * While buying, full screen is locked.
+     */
+    public void setFullScreen(boolean locked) {
+        setFullscreenLocked(locked);
+    }
+
+    /**
+     * The user may no longer turn the player by rotating the device.
+     */
+    public void disableOrientationChange() {
+        EventBus.getDefault().post(new VisibleEvent(false));
+    }
+
+    /**
+     * Back to portrait; rotating the device turns the player again.
+     */
+    public void exitFullScreen() {
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        PlaybackEventPoster.postPlayback(false);
+        EventBus.getDefault().post(new VisibleEvent(true));
+    }
 }

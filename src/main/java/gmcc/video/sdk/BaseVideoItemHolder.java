@@ -23,6 +23,7 @@ import gmcc.g5.retrofit.entity.FiveGVodDetailsEntity;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.sdk.fragment.G5Fragment;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -37,7 +37,7 @@ public class BookmarkApi2 {
          * @param contentID 内容id
          * @param contentType  媒体类型
          * */
-        public void queryBookmark(String contentID, String contentType, ApiCallback<QueryBookmark.Bookmark> callback) {
+        public void queryBookmark(String contentID, String contentType, ResultCallback2<QueryBookmark.Bookmark> callback) {
             JSONObject jsonObject = new JSONObject();
             JsonUtils3.putValue(jsonObject, "bookmarkType", "VOD");
             JsonUtils3.putValue(jsonObject, "contentID", contentID);

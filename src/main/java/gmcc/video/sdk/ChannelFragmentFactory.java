@@ -12,6 +12,7 @@ import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.retrofit.entity.PHMEntity.NavsBean.PageListBean.ElementsBean;
 import gmcc.home.phm.bean.UnifyConverEntity;
 import gmcc.home.phm.manager.VodType;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -54,7 +54,7 @@ public class ClarityDialog extends BaseDialogFragment {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isDialogCancelable() {
         return true;
     }
 

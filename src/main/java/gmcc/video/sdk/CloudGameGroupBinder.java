@@ -19,6 +19,7 @@ import gmcc.g5.retrofit.entity.HomeGameEntity;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.widget.banner.DiscreteScrollView;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -184,7 +184,7 @@ public class CollectFragment extends BaseListFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4426, new Class[0], Void.TYPE).isSupported) {
             return;
         }

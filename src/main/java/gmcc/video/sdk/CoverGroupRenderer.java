@@ -16,6 +16,7 @@ import com.bellarel.basemodel.widget.CustomGridViewWidget;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.widget.MoreChangeView;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.List;
 

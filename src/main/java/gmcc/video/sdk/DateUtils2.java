@@ -39,6 +39,10 @@ public class DateUtils2 {
         }
     }
 
+    public static Date parseDate(String dateStr, String pattern) {
+        return parseDateWithPattern(dateStr, pattern);
+    }
+
     /**
      * Same rules as parseDate, but with the caller's pattern. An invalid pattern throws
      * IllegalArgumentException, which is not caught.

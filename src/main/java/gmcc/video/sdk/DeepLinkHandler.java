@@ -10,6 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import gmcc.home.phm.bean.UnifyConverEntity;
 import gmcc.home.phm.manager.VodType;
+import gmcc.g5.sdk.ElementManager;
 
 /**
  * Turns a deep-link URI's query parameters into a UnifyConverEntity and hands it to ElementManager

@@ -213,4 +213,39 @@ public class DeviceIdHelper {
         String version = !TextUtils.isEmpty(sdkVersionCode) ? sdkVersionCode : "8.0.0";
         return version;
     }
+
+    /**
+     * 终端 ID，与 getUserDeviceId 相同（首次生成后固定）
+     */
+    public static String getTerminalId(Context context) {
+        return getUserDeviceId(context);
+    }
+
+    public static String getUdid(Context context) {
+        return getUserDeviceId(context);
+    }
+
+    /**
+     * 固定的设备 SHA-1（getUserDeviceId 去掉末尾的 "0"），用于白名单比对
+     */
+    public static String getDeviceSha1(Context context) {
+        String id = getUserDeviceId(context);
+        return id.substring(0, id.length() - 1);
+    }
+
+    public static String getDeviceModel() {
+        return getModel();
+    }
+
+    public static String getDeviceModel(Context context) {
+        return getModel();
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getVendor() {
+        return Build.MANUFACTURER;
+    }
 }

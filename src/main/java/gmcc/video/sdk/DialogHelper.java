@@ -220,6 +220,13 @@ public class DialogHelper {
     }
 
     /**
+     * With one button text only, the dialog is the single-button one of showOkDialog.
+     */
+    public CustomDialog showCurrencyDialog(final AppCompatActivity activity, final String title, final String message, final String okStr, final OkListener okListener) {
+        return showOkDialog(activity, title, message, okStr, okListener);
+    }
+
+    /**
      * Same as showOkDialog but the dialog is not returned, so the caller cannot dismiss it.
      */
     public void showOkDialogOnly(final AppCompatActivity activity, final String title, final String message, final String okStr, final OkListener okListener) {

@@ -76,6 +76,13 @@ public class EventReporter {
     }
 
     /**
+     * A click with only a page id: the same as reportClick(String).
+     */
+    public static String reportClickSimple(String pageId) {
+        return reportClick(pageId);
+    }
+
+    /**
      * 事件点击上报 点击ReportInfo 简单点击
      * eg : EventReporter.reportContentClickDefault("一键大礼包", info, "拆");
      *
@@ -228,6 +235,13 @@ public class EventReporter {
     }
 
     /**
+     * Play count with (eventId, content, index): reportPlayDetailExposure records the "playcount" event.
+     */
+    public static String reportPlayCount(String eventId, BaseContentAttr content, String index) {
+        return reportPlayDetailExposure(eventId, content, index);
+    }
+
+    /**
      * 最后播放时间上报
      */
     public static String reportPlayLastTime(String eventId, long duration, BaseContentAttr content, String playTime, String index) {
@@ -264,6 +278,13 @@ public class EventReporter {
                 , mInfo.fundType, mInfo.name, null, eventShow, null, eventAreas, null, null, null, target, null);
 
         return needReportId;
+    }
+
+    /**
+     * A click with only the first value (eventShow); the other values are left empty.
+     */
+    public static String reportContentClick(String needReportId, BaseContentAttr mInfo, String eventShow) {
+        return reportContentClick(needReportId, mInfo, eventShow, null, null, null);
     }
 
 }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.home.phm.bean.UnifyConverEntity;
 import gmcc.home.phm.manager.VodType;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

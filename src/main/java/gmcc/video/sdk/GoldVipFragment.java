@@ -358,7 +358,7 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess() {
+                public void onVerified() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4730, new Class[0], Void.TYPE).isSupported) {
                         // The success dialog is shown first. The navigation after payment runs
                         // only when its button is pressed.
@@ -378,7 +378,7 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onFail(String code, String msg) {
+                public void onVerifyFailed(String code, String msg) {
                     if (!PatchProxy.proxy(new Object[]{code, msg}, this, changeQuickRedirect, false, 4731, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         (new DialogBuilder((AppCompatActivity) GoldVipFragment.this.getActivity())).setTitle("确认失败").setMessage("支付失败，" + msg).setButtonText("我知道了").show();
                         if (G5SDK.getG5VipBuyListener() != null) {

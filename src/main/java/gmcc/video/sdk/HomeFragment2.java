@@ -57,6 +57,7 @@ import gmcc.g5.search.SearchActivity;
 import gmcc.home.phm.bean.UnifyConverEntity;
 import gmcc.home.phm.manager.PHMDataManager;
 import gmcc.home.ui.DragConstraintLayout;
+import gmcc.g5.sdk.ElementManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -24,7 +24,7 @@ public class HomeStyle27Adapter extends BaseVideoAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, PHMEntity.NavsBean.PageListBean.ElementsBean item) {
         bindItem(helper, (PHMEntity.NavsBean.PageListBean.ElementsBean) item);
     }
 

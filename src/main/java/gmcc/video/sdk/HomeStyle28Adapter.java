@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.bellarel.basemodel.widget.mark.CornerMarkView;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.List;

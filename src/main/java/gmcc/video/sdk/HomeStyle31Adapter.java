@@ -15,6 +15,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.bellarel.basemodel.widget.mark.CornerMarkView;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.List;

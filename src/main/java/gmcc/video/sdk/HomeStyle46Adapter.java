@@ -31,7 +31,7 @@ public class HomeStyle46Adapter extends BaseVideoAdapter {
     private Fragment fragment;
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, PHMEntity.NavsBean.PageListBean.ElementsBean item) {
         bindItem(helper, (PHMEntity.NavsBean.PageListBean.ElementsBean) item);
     }
 

@@ -25,7 +25,7 @@ public class HomeStyle4Adapter2 extends BaseVideoAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, PHMEntity.NavsBean.PageListBean.ElementsBean item) {
         bindItem(helper, (PHMEntity.NavsBean.PageListBean.ElementsBean) item);
     }
 

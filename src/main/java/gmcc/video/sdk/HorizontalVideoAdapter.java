@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.bellarel.basemodel.widget.mark.CornerMarkView;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.List;
 

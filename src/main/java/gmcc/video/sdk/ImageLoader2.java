@@ -141,6 +141,14 @@ public class ImageLoader2 {
         return list.get(0);
     }
 
+    /**
+     * The first poster of a picture bean, posters being the default picture list; null when there
+     * is none.
+     */
+    public static String getFirstString(FiveGFeaturesEntity.VODsBean.PictureBean picture) {
+        return picture == null ? null : getFirstString(picture.posters);
+    }
+
     public static String getPoster(FiveGFeaturesEntity.VODsBean.PictureBean picture) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{picture}, null, changeQuickRedirect, true, 4855,
                 new Class[]{FiveGFeaturesEntity.VODsBean.PictureBean.class}, String.class);

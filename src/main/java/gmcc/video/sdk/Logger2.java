@@ -277,4 +277,37 @@ public class Logger2 {
         }
         return buffer.toString().replaceAll("\r", "|").replaceAll("\n", "|");
     }
+
+    /**
+     * 以默认 tag 按 debug 级别输出，参数依次拼接
+     */
+    public static void d(Object msg) {
+        debug(tag, String.valueOf(msg));
+    }
+
+    public static void a(String msg) {
+        debug(tag, msg);
+    }
+
+    public static void a(Object... args) {
+        logArgs(args);
+    }
+
+    public static void logArgs(Object... args) {
+        StringBuilder sb = new StringBuilder();
+        if (args != null) {
+            for (Object arg : args) {
+                sb.append(arg);
+            }
+        }
+        debug(tag, sb.toString());
+    }
+
+    public static void log(String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(Object... args) {
+        logArgs(args);
+    }
 }

@@ -22,4 +22,10 @@ public interface LoginContract {
 
         void onFinish();
     }
+
+    /**
+     * The callback type the login presenters take: the stages of LoginCallback.
+     */
+    interface Callback2 extends LoginCallback {
+    }
 }

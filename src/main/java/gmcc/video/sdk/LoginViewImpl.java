@@ -7,24 +7,24 @@ import io.reactivex.disposables.Disposable;
  */
 public class LoginViewImpl implements LoginContract.Callback2 {
     @Override
-    public void onLoginStart()
+    public void onStart()
     {
 
     }
 
     @Override
-    public void onLoginFinish()
+    public void onFinish()
     {
 
     }
 
     @Override
-    public void onLoginFailed(String message)
+    public void onError(String message)
     {
     }
 
     @Override
-    public void onLoginSuccess()
+    public void onSuccess()
     {
     }
 

@@ -293,6 +293,13 @@ public class Md5Helper {
 
     }
 
+    /**
+     * 小写十六进制 MD5，SecurePrefs 用它生成存储键
+     */
+    public static String md5(String s) {
+        return md5Hex(s);
+    }
+
     public static String md5Upper(String s) {
         return md5Hex(s).toUpperCase();
     }

@@ -23,6 +23,7 @@ import gmcc.g5.farscreen.FarScreenGuideActivity;
 import gmcc.g5.retrofit.entity.BarrageEntity;
 import gmcc.g5.retrofit.entity.FiveGFeaturesEntity;
 import gmcc.g5.retrofit.entity.TVSeriesEntity;
+import gmcc.g5.sdk.GestureCover;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
@@ -80,7 +81,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
     }
 
     @Override
-    public int markLoaded() {
+    public int getLayoutId() {
         return R.layout.fragment_normal_player;
     }
 

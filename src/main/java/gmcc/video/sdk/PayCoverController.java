@@ -104,7 +104,7 @@ public class PayCoverController {
 
      private BasePayCover.PayCoverListener payCoverListener = new BasePayCover.PayCoverListener() {
          @Override
-         public void onClose() {
+         public void onRefresh() {
              //关
              payCover.setVisibility(View.GONE);
              player.setPayCoverShowing(false);
@@ -112,25 +112,25 @@ public class PayCoverController {
          }
 
          @Override
-         public void onLogin() {
+         public void onLoginTipClick() {
              LoginDialogHelper.getInstance().showUnsupportedDialogFragment(player);
          }
 
          @Override
-         public void onOpenVip() {
+         public void onOpenVipClick() {
              //redirect to vip
              player.openVip();
          }
 
          @Override
-         public void onFullScreen() {
+         public void onBuyVideoClick() {
              player.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
              player.disableOrientationChange();
              player.setFullScreen(true);
          }
 
          @Override
-         public void onExitFullScreen() {
+         public void onBackClick() {
              player.exitFullScreen();
              player.setFullScreen(false);
          }

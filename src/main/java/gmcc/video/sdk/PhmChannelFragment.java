@@ -149,10 +149,10 @@ public class PhmChannelFragment extends BaseListFragment implements SwipeRefresh
 
     /**
      * The presenter is created here, not in onCreate, so loadPageData and the other calls that use
-     * presenter must not run before markLoaded.
+     * presenter must not run before onLazyLoad.
      */
     @Override
-    public void markLoaded() {
+    public void onLazyLoad() {
         presenter = new PhmPresenter(this);
         getLifecycle().addObserver(presenter);
         lastRefreshTime = System.currentTimeMillis();

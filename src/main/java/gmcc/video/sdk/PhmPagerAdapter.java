@@ -13,6 +13,7 @@ import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.sdk.helper.G5PhmHelper;
 import gmcc.home.phm.bean.PhmPbsShareEntity;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.List;
 

@@ -1,11 +1,15 @@
 package gmcc.video.sdk;
 
+import android.text.TextUtils;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import gmcc.g5.retrofit.entity.FiveGFeaturesEntity;
 import gmcc.g5.retrofit.entity.TVSeriesEntity;
+import gmcc.g5.socket.SocketServer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +60,17 @@ public class PlaybackEventPoster {
             return;
         }
         EventBus.getDefault().post(new ReloadEvent());
+    }
+
+    /**
+     * As postSwitch: with true the ReloadEvent is kept sticky for later subscribers.
+     */
+    public static void postReload(boolean sticky) {
+        if (sticky) {
+            EventBus.getDefault().postSticky(new ReloadEvent());
+        } else {
+            postReload();
+        }
     }
 
     public static void postFocus(boolean hasFocus) {
@@ -333,5 +348,67 @@ public class PlaybackEventPoster {
             return;
         }
         EventBus.getDefault().post(new CloseEvent2());
+    }
+
+    /**
+     * Barrage messages that arrived before the barrage socket had logged in; flush posts them.
+     */
+    private static final List<DetailEvent> pendingDetails = new ArrayList<>();
+
+    /**
+     * A barrage message from the socket. Until the socket has logged in (no user id yet) it is
+     * kept, so that the player can tell the user's own messages apart once the id is known.
+     */
+    public static void post(DetailEvent detail) {
+        if (TextUtils.isEmpty(SocketServer.getSocketUserId())) {
+            synchronized (pendingDetails) {
+                pendingDetails.add(detail);
+            }
+            return;
+        }
+        EventBus.getDefault().post(detail);
+    }
+
+    /**
+     * Posts the barrage messages kept before the socket login, in arrival order.
+     */
+    public static void flush() {
+        List<DetailEvent> pending;
+        synchronized (pendingDetails) {
+            pending = new ArrayList<>(pendingDetails);
+            pendingDetails.clear();
+        }
+        for (DetailEvent detail : pending) {
+            EventBus.getDefault().post(detail);
+        }
+    }
+
+    public static void post(DetailResult record, boolean sticky) {
+        postRecord(record, sticky);
+    }
+
+    public static void post(VodSelectResult vodPlaying, boolean sticky) {
+        postResult(vodPlaying, sticky);
+    }
+
+    /**
+     * Sticky, so a video info page opened later still shows whether the video is liked.
+     */
+    public static void postLiked(boolean liked) {
+        EventBus.getDefault().postSticky(new BooleanResult(liked));
+    }
+
+    /**
+     * Sticky like count for the video info page.
+     */
+    public static void postLikeCount(int count) {
+        EventBus.getDefault().postSticky(new IntResult(count));
+    }
+
+    /**
+     * Sticky collect state; the video info page reads it as a NetworkEvent flag.
+     */
+    public static void postCollected(boolean collected) {
+        EventBus.getDefault().postSticky(new NetworkEvent(collected));
     }
 }

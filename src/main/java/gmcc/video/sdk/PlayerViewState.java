@@ -385,4 +385,155 @@ public class PlayerViewState {
         // This setter skips both the patch hook and the dispatcher notification.
         this.ready = ready;
     }
+
+    private boolean danmuEnabled;
+    private String clarity;
+    private boolean autoStart;
+    private boolean episodic;
+    private int episodeListType;
+    private boolean live;
+    private String purchaseText;
+    private String purchaseSubText;
+    private boolean purchaseEnabled;
+    private boolean purchased;
+    private boolean purchaseTipShown = true;
+    private boolean screenCastEnabled = true;
+    private boolean grassEnabled;
+    private boolean activityShown;
+    private boolean prizeShown;
+    private List<String> moreOptions;
+    private List<String> moreExtras;
+
+    public boolean isDanmuEnabled() {
+        return danmuEnabled;
+    }
+
+    public void setDanmuEnabled(boolean danmuEnabled) {
+        this.danmuEnabled = danmuEnabled;
+        listener.notifyChanged();
+    }
+
+    public void setClarity(String clarity) {
+        this.clarity = clarity;
+        listener.notifyChanged();
+    }
+
+    public void setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
+        listener.notifyChanged();
+    }
+
+    public void setEpisodic(boolean episodic) {
+        this.episodic = episodic;
+        listener.notifyChanged();
+    }
+
+    /**
+     * The episode number (sitcomNO) now playing.
+     */
+    public void setCurrentEpisode(int currentEpisode) {
+        this.currentEpisode = currentEpisode;
+        listener.notifyChanged();
+    }
+
+    /**
+     * listType 2 is the list of special or free content, 1 the normal one.
+     */
+    public void setEpisodes(int listType, List<TVSeriesEntity.EpisodesBean> list) {
+        this.episodeListType = listType;
+        this.episodes = list;
+        listener.notifyChanged();
+    }
+
+    /**
+     * The list type given with the episodes.
+     */
+    public int getSeriesId() {
+        return episodeListType;
+    }
+
+    /**
+     * Position of the current episode in the list; 0 when it is not in the list.
+     */
+    public int getCurrentIndex() {
+        if (episodes == null) {
+            return 0;
+        }
+        String current = String.valueOf(currentEpisode);
+        for (int i = 0; i < episodes.size(); i++) {
+            if (current.equals(episodes.get(i).sitcomNO)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public boolean hasNext() {
+        return episodes != null && getCurrentIndex() < episodes.size() - 1;
+    }
+
+    /**
+     * The episode number (sitcomNO) after the current one; the current number when there is none.
+     */
+    public int getNextIndex() {
+        if (!hasNext()) {
+            return currentEpisode;
+        }
+        return ParseUtils.parseIntOrDefault(episodes.get(getCurrentIndex() + 1).sitcomNO, currentEpisode);
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public String getPurchaseText() {
+        return purchaseText;
+    }
+
+    public String getPurchaseSubText() {
+        return purchaseSubText;
+    }
+
+    public boolean isPurchaseEnabled() {
+        return purchaseEnabled;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public void setPurchaseTipShown(boolean purchaseTipShown) {
+        this.purchaseTipShown = purchaseTipShown;
+    }
+
+    /**
+     * The sub text stays hidden while the tip shows or when there is no sub text.
+     */
+    public boolean isSubTextHidden() {
+        return purchaseTipShown || purchaseSubText == null || purchaseSubText.isEmpty();
+    }
+
+    public boolean isScreenCastEnabled() {
+        return screenCastEnabled;
+    }
+
+    public boolean isGrassEnabled() {
+        return grassEnabled;
+    }
+
+    public boolean hasActivity() {
+        return activityShown;
+    }
+
+    public boolean hasPrize() {
+        return prizeShown;
+    }
+
+    public List<String> getMoreOptions() {
+        return moreOptions;
+    }
+
+    public List<String> getMoreExtras() {
+        return moreExtras;
+    }
 }

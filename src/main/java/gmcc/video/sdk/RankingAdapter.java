@@ -15,6 +15,7 @@ import com.bellarel.basemodel.widget.mark.CornerMarkView;
 import com.bellarel.basemodel.widget.mark.VideoStateView;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.List;
 

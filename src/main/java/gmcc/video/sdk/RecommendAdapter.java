@@ -16,7 +16,7 @@ import gmcc.g5.retrofit.entity.HuaweiRecomList;
 
 import java.util.List;
 
-public class RecommendAdapter extends BaseQuickAdapter {
+public class RecommendAdapter extends BaseQuickAdapter<HuaweiRecomList.RecommendEntity, BaseViewHolder> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean isHighlight = false;
 
@@ -30,7 +30,7 @@ public class RecommendAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, HuaweiRecomList.RecommendEntity item) {
         bindRecommend(helper, (HuaweiRecomList.RecommendEntity) item);
     }
 

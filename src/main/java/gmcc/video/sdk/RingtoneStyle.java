@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.home.phm.adapter.CommonMultiAdapter;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

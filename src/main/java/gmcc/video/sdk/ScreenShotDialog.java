@@ -72,7 +72,7 @@ public class ScreenShotDialog extends BaseDialogFragment {
         ScreenShotDialog dialog = new ScreenShotDialog();
         dialog.setScreenShot(bitmap);
         dialog.setListener(listener);
-        dialog.showDialog(fragmentManager);
+        dialog.show(fragmentManager);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ScreenShotDialog extends BaseDialogFragment {
     }
 
     @Override
-    public boolean isCancelableDialog() {
+    public boolean isDialogCancelable() {
         return true;
     }
 

@@ -20,6 +20,7 @@ import com.evledex.loginmodel.service.AutoLoginService;
 import gmcc.g5.ui.MoreContentPHMActivity;
 import gmcc.home.phm.bean.UnifyConverEntity;
 import gmcc.home.phm.manager.VodType;
+import gmcc.g5.sdk.ElementManager;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;

@@ -28,4 +28,11 @@ public class ServiceLocator {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, 1619, new Class[0], AppPrefs2.class);
         return proxy.isSupported ? (AppPrefs2) proxy.result : AppPrefs2.getInstance();
     }
+
+    /**
+     * 用户令牌与心跳时间存储
+     */
+    public static AppPrefs2 getUserStore() {
+        return AppPrefs2.getInstance();
+    }
 }

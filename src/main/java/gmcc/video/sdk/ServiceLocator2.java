@@ -150,4 +150,49 @@ public class ServiceLocator2 {
         return bookmarkApiCache;
     }
 
+    /**
+     * 登录、心跳、订户、设备相关 VSP 接口
+     */
+    public static ServiceApiOne getApiService() {
+        return getServiceApiOne();
+    }
+
+    public static ServiceApiOne getSubscriberApi() {
+        return getServiceApiOne();
+    }
+
+    public static ServiceApiFour getVodService() {
+        return getServiceApiFour();
+    }
+
+    public static ServiceApiFour getContentApi() {
+        return getServiceApiFour();
+    }
+
+    public static PlayChannelApi getLiveService() {
+        return getPlayChannelApi();
+    }
+
+    public static SupplementApi getPhmService() {
+        if (supplementApiCache == null) {
+            synchronized (lock) {
+                if (supplementApiCache == null) {
+                    supplementApiCache = RetrofitManager.getInstance().createService(SupplementApi.class);
+                }
+            }
+        }
+        return supplementApiCache;
+    }
+
+    public static AuxiliaryApi getSubjectApi() {
+        if (auxiliaryApiCache == null) {
+            synchronized (lock) {
+                if (auxiliaryApiCache == null) {
+                    auxiliaryApiCache = RetrofitManager.getInstance().createService(AuxiliaryApi.class);
+                }
+            }
+        }
+        return auxiliaryApiCache;
+    }
+
 }

@@ -120,4 +120,51 @@ public class ServiceLocatorExtra {
         return desktopApiCache;
     }
 
+    /**
+     * 登录、播放记录、收藏、点赞、会员等业务接口
+     */
+    public static ServiceApiEleven getApiService() {
+        return getServiceApiEleven();
+    }
+
+    public static ServiceApiEleven getLoginApi() {
+        return getServiceApiEleven();
+    }
+
+    public static ServiceApiEleven getTokenApi() {
+        return getServiceApiEleven();
+    }
+
+    public static ServiceApiEleven getUserService() {
+        return getServiceApiEleven();
+    }
+
+    public static ServiceApiFourteen getPersonalApi() {
+        return getServiceApiFourteen();
+    }
+
+    public static ServiceApiFifteen getPayService() {
+        return getServiceApiFifteen();
+    }
+
+    public static ServiceApiFifteen getCloudMovieService() {
+        return getServiceApiFifteen();
+    }
+
+    public static ServiceApiFifteen getConfigService() {
+        return getServiceApiFifteen();
+    }
+
+    public static ServiceApiSixteen getRelatedContentApi() {
+        return getServiceApiSixteen();
+    }
+
+    public static ServiceApiSixteen getRecommendService() {
+        return getServiceApiSixteen();
+    }
+
+    public static ServiceApiSixteen getSearchApi() {
+        return getServiceApiSixteen();
+    }
+
 }

@@ -83,7 +83,7 @@ public class SimplePhmFragment extends LazyFragment implements HomeDataView {
      * runs. Calling loadData or onFailed earlier would dereference null.
      */
     @Override
-    public void markLoaded() {
+    public void onLazyLoad() {
         presenter = new PhmPresenter(this);
         getLifecycle().addObserver(presenter);
 

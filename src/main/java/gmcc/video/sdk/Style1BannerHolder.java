@@ -14,6 +14,7 @@ import com.ms.banner.holder.BannerViewHolder;
 import com.bellarel.basemodel.widget.mark.CornerMarkView;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
+import gmcc.g5.sdk.ElementManager;
 
 /**
  * Builds one banner page per element; the introduction line appears only in the "small" style.

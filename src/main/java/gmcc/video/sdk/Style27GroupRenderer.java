@@ -16,6 +16,7 @@ import com.meituan.robust.PatchProxy;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,6 +14,7 @@ import com.bellarel.basemodel.widget.mark.CornerMarkView;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 3列网格
  */
-public class Style6Binder extends SubscribeCallback implements MoreChangeView.DataCallback {
+public class Style6Binder extends BaseItemHolder implements MoreChangeView.DataCallback {
 
     private Style6CoverAdapter adapter;
 

@@ -32,7 +32,7 @@ public class SubjectVodList {
     /**
      * 获取专题-视频列表
      */
-    public void queryVodList(String stcProp, ApiCallback<FiveGFeaturesEntity> callback) {
+    public void queryVodList(String stcProp, ResultCallback2<FiveGFeaturesEntity> callback) {
         // The session ID is read on every call, so a session refreshed between pages is picked up.
         String sessionID = ServiceLocator.getAppPrefs().getSessionId();
 

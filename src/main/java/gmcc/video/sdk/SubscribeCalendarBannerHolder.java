@@ -15,6 +15,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ms.banner.holder.BannerViewHolder;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.List;
 

@@ -25,6 +25,7 @@ import gmcc.g5.retrofit.entity.PHMEntity.GroupsBean;
 import gmcc.g5.retrofit.entity.PHMEntity.NavsBean.PageListBean.ElementsBean;
 import gmcc.g5.widget.MoreChangeView;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.HashMap;
 
@@ -267,7 +268,7 @@ public class SubscribeCallback implements StateListener {
     if (PatchProxy.proxy(new Object[]{fragment, imageView, url}, this, changeQuickRedirect, false, 5532, new Class[]{Fragment.class, ImageView.class, String.class}, Void.TYPE).isSupported) {
       return;
     }
-    ImageLoader.loadImage(fragment, url, imageView, R.mipmap.glide_loading, 8);
+    ImageLoader.loadCroppedImage(fragment, url, imageView, R.mipmap.glide_loading, 8);
   }
 
   public void bindCornerMark(CornerMarkView markView, ElementsBean elementsBean) {

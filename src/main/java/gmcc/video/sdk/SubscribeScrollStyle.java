@@ -16,6 +16,7 @@ import gmcc.g5.retrofit.entity.FiveGFeaturesEntity;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.retrofit.entity.cloudmovie.BatchOrderListEntity;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

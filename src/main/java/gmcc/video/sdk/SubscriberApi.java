@@ -296,4 +296,23 @@ public class SubscriberApi {
             return body;
         }
     }
+
+    /**
+     * 网络不可用时提示用户检查网络
+     */
+    public static void showNetworkTip(BaseActivity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        DialogHelper.getInstance().showOkDialog(activity, "提示", "网络连接不可用，请检查网络设置", "我知道了", null);
+    }
+
+    /**
+     * 遥控所需的订户通道未就绪时重新加载定制配置并连接 XMPP
+     */
+    public static void ensureSubscriber(Context context) {
+        if (!SubscriberState.isReady()) {
+            initCustomizeConfig(context);
+        }
+    }
 }

@@ -28,7 +28,7 @@ public class SubscriberApi2 {
     /**
      * 查询固移融合关联内容
      */
-    public static void queryRelatedContent(String subscriberID, String inputType,final ApiCallback<GetRelatedContentEntity> callback) {
+    public static void queryRelatedContent(String subscriberID, String inputType,final ResultCallback2<GetRelatedContentEntity> callback) {
         // A null subscriberID is sent as a form value, so the request is still built.
         String params = ParseUtils.getStringOrEmpty(subscriberID);
         FormBody body = new FormBody.Builder()
@@ -73,7 +73,7 @@ public class SubscriberApi2 {
     /**
      * 查询固移融合关联内容
      */
-    public static void queryRelatedContentAlt(String subscriberID,String inputType, final ApiCallback<GetRelatedContentEntity> callback) {
+    public static void queryRelatedContentAlt(String subscriberID,String inputType, final ResultCallback2<GetRelatedContentEntity> callback) {
         String params = ParseUtils.getStringOrEmpty(subscriberID);
         FormBody body = new FormBody.Builder()
                 .add("vt", "9")
@@ -119,7 +119,7 @@ public class SubscriberApi2 {
      * Reports only the first bound subscriber. The callback must not be null, because it is called
      * without a check.
      */
-    public static void queryBindedSubscriber(final ApiCallback<String> callback) {
+    public static void queryBindedSubscriber(final ResultCallback2<String> callback) {
         // An empty form is posted; the request has no parameters.
         FormBody body = new FormBody.Builder().build();
         ServiceLocator2.getSubscriberApi().queryBindedSubscriber(body)

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 /**
  * Binds a title bar whose "more" button opens a category page; unlike the grouped bar it always

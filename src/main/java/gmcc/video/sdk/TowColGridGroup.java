@@ -18,7 +18,7 @@ import java.util.List;
  * Home-page group that shows its elements in a two-column grid with "more" and "change" controls;
  * it receives replacement elements through onDataLoaded.
  */
-public class TowColGridGroup extends SubscribeCallback implements MoreChangeView.DataCallback {
+public class TowColGridGroup extends BaseItemHolder implements MoreChangeView.DataCallback {
 
     private Style3CoverAdapter gridAdapter;
     private MoreChangeView moreChangeView;

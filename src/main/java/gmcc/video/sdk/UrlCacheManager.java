@@ -3,6 +3,7 @@ package gmcc.video.sdk;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import gmcc.video.sdk.PageStateCache.PageState;
 
 public class UrlCacheManager {
 

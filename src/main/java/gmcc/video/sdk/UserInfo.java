@@ -5,6 +5,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import android.text.TextUtils;
+
+import com.evledex.commonmodel.bean.NewConfigSet;
+
 import gmcc.g5.retrofit.entity.login.LoginResultEntity;
 
 /**
@@ -321,5 +325,95 @@ public class UserInfo {
             return "尊享会员";
         }
         return "成长手册";
+    }
+
+    /**
+     * 双平台登录是否成功，只在内存中
+     */
+    private static volatile boolean loggedIn;
+
+    public static void setLoggedIn(boolean isLoggedIn) {
+        loggedIn = isLoggedIn;
+    }
+
+    public static boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    /**
+     * 上一轮登录在有网络时结束后 flagSet 为 true；否则视为因网络失败，需要重新登录
+     */
+    public static boolean isLoginFailedByNetError() {
+        return !isFlagSet();
+    }
+
+    public static void saveLoginResult(LoginResultEntity resultEntity) {
+        saveLoginInfo(resultEntity);
+    }
+
+    public static void clearUserInfo() {
+        clearRichLoginInfo();
+    }
+
+    public static void clearLoginInfo() {
+        clearRichUserInfo();
+    }
+
+    public static void setToken(String token) {
+        ServiceLocator.getUserStore().setToken(token);
+    }
+
+    public static void setUserType(String userType) {
+        SPUtils.getInstance().put("RICH_USER_TYPE", userType);
+    }
+
+    public static void setUserName(String userName) {
+        SPUtils.getInstance().put("RICH_USER_NAME", userName);
+    }
+
+    public static void saveMobile(String mobile) {
+        SecurePrefs.putSecureValue("RICH_USER_PHONE", mobile);
+    }
+
+    public static String getPhoneNum() {
+        return getRichUserPhone();
+    }
+
+    public static String getPhoneNumber() {
+        return getRichUserPhone();
+    }
+
+    public static String getAccessTokenId() {
+        return getAuthToken();
+    }
+
+    public static String getUserFlag() {
+        return getRichUserFlag();
+    }
+
+    /**
+     * 华为侧以登录账号作为订户 ID
+     */
+    public static String getSubscriberId() {
+        return getHwLoginAccount();
+    }
+
+    public static String getSubscriptionName() {
+        return getRichUserVipName();
+    }
+
+    public static String getImei() {
+        return DeviceImei.getImei();
+    }
+
+    public static boolean isVip() {
+        return isVipUser();
+    }
+
+    /**
+     * 未配置华为推荐场景时不展示推荐
+     */
+    public static boolean isRecommendDisabled() {
+        return TextUtils.isEmpty(NewConfigSet.getString("HUAWEI_RECOMMEND_SCENE_IDS"));
     }
 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.widget.MoreChangeView;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public class VerCoverListGroup extends SubscribeCallback implements MoreChangeVi
 
 
         // The decoration also depends on the "more" flag.
-        addDefaultDecoration(coverList,params,more);
+        addItemDecorations(coverList,params,more);
 
         coverAdapter = new HomeStyle32Adapter(fragment, elements);
         coverList.setAdapter(coverAdapter);

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import gmcc.g5.retrofit.entity.PHMEntity;
 import gmcc.g5.widget.MoreChangeView;
 import gmcc.home.phm.manager.PHMDataManager;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

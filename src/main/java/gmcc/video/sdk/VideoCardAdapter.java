@@ -15,6 +15,7 @@ import com.bellarel.basemodel.widget.mark.CornerMarkView;
 
 import gmcc.g5.retrofit.entity.FiveGFeaturesEntity;
 import gmcc.g5.retrofit.entity.PHMEntity;
+import gmcc.g5.sdk.ElementManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class VideoCardAdapter extends BaseQuickAdapter<FiveGFeaturesEntity.VODsB
         );
         // The corner mark shows only when a superscript value exists; otherwise it is hidden so a
         // recycled view does not keep an old mark.
-        String superScriptContent = VodContentHelper.getSuperScript(vodsBean, "superScript");
+        String superScriptContent = VodContentHelper.getCustomFieldValue(vodsBean, "superScript");
         if (!TextUtils.isEmpty(superScriptContent)) {
             cornerMarkView.setCornerType(superScriptContent);
             cornerMarkView.setVisibility(View.VISIBLE);
@@ -85,7 +86,7 @@ public class VideoCardAdapter extends BaseQuickAdapter<FiveGFeaturesEntity.VODsB
                     int pos = getData().indexOf(vodsBean);
                     itemData = formatter.buildItemData(pos, element);
                 }
-                List<PHMEntity.NavsBean.PageListBean.ElementsBean> elements = new ArrayList<>();
+                ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean> elements = new ArrayList<>();
                 elements.add(element);
                 // The element list is replaced with just this one element before the jump.
                 ElementManager.getInstance().setElementList(elements);

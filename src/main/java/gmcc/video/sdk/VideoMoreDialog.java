@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
         }
 
         @Override
-        public boolean isCanceledOnTouchOutside() {
+        public boolean isDialogCancelable() {
             return true;
         }
 

@@ -445,16 +445,16 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
 
     private void showLargeScreenCover(FiveGFeaturesEntity.VODsBean vod, List<TVSeriesEntity.EpisodesBean> episodes, List<TVSeriesEntity.EpisodesBean> titbits) {
         activity.dismissDialog();
-        coverView = new PureLargeScreenCover(activity, VodUtils.isIptvCp(currentVod), new PureLargeScreenCover.CoverListener() {
+        coverView = new PureLargeScreenCover(activity, VodUtils.isIptvCp(currentVod), new PureLargeScreenCover.Callback() {
             @Override
-            public void onCloseClick() {
-                super.onCloseClick();
+            public void onBackClick() {
+                super.onBackClick();
                 activity.finish();
             }
 
             @Override
-            public void onTvClick() {
-                super.onTvClick();
+            public void onTouPingClick() {
+                super.onTouPingClick();
                 showFarScreenGuide();
             }
         });

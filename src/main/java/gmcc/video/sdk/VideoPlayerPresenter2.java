@@ -54,7 +54,7 @@ public class VideoPlayerPresenter2 {
         } else {
             // For VOD, the watch record has to arrive before playback so the episode and resume
             // position can be read from it.
-            view.setVideoRecord(entity -> {
+            view.loadRecord(entity -> {
                 // The async callbacks check isDetached so they never touch a fragment that is
                 // gone.
                 if (view.isDetached()) {

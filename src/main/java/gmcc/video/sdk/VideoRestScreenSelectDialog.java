@@ -71,7 +71,7 @@ public class VideoRestScreenSelectDialog extends BaseDialogFragment implements V
     }
 
     @Override
-    public boolean isCanceledOnTouchOutside() {
+    public boolean isDialogCancelable() {
         return false;
     }
 

@@ -66,7 +66,7 @@ public class VideoRestScreenTimerDialog extends BaseDialogFragment{
     }
 
     @Override
-    public boolean isCanceledOnTouchOutside() {
+    public boolean isDialogCancelable() {
         return false;
     }
 

@@ -176,7 +176,7 @@ public class VipBuyHelper extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isCancelableOnOutside() {
+    public boolean isDialogCancelable() {
         return false;
     }
 

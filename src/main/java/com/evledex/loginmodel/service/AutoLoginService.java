@@ -250,7 +250,7 @@ public class AutoLoginService extends Service implements OnlineHeartbeatModel.He
     }
 
     @Override
-    public void onHeartbeatError(String nextCallInterval) {
+    public void onHeartbeatSuccess(String nextCallInterval) {
         if (PatchProxy.proxy(new Object[]{nextCallInterval}, this, changeQuickRedirect, false, 2180, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

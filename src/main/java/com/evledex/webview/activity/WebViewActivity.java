@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override // com.bellarel.basemodel.base.BaseActivity
-    public void initStatusBar() {
+    public void setStatusBarColor2() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2387, new Class[0], Void.TYPE).isSupported) {
             StatusBarHelper.setTransparentStatusBar(this, createStatusBarView());
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import gmcc.g5.retrofit.entity.PHMEntity;
-import gmcc.video.sdk.ElementManager;
+import gmcc.g5.sdk.ElementManager;
 import gmcc.video.sdk.EmptyUtils;
 import gmcc.video.sdk.Logger3;
 import gmcc.video.sdk.ParseUtils;

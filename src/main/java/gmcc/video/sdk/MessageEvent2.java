@@ -1,0 +1,61 @@
+package gmcc.video.sdk;
+
+/**
+ * EventBus search request: either a keyword search, or a filter search with three filter values.
+ * The filter getters come in two spellings; each pair reads the same value.
+ */
+public class MessageEvent2 {
+    private final String keyword;
+    private final String firstFilter;
+    private final String secondFilter;
+    private final String thirdFilter;
+    private final boolean filterSearch;
+
+    public MessageEvent2(String keyword) {
+        this.keyword = keyword;
+        this.firstFilter = null;
+        this.secondFilter = null;
+        this.thirdFilter = null;
+        this.filterSearch = false;
+    }
+
+    public MessageEvent2(String firstFilter, String secondFilter, String thirdFilter) {
+        this.keyword = null;
+        this.firstFilter = firstFilter;
+        this.secondFilter = secondFilter;
+        this.thirdFilter = thirdFilter;
+        this.filterSearch = true;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public boolean isFilterSearch() {
+        return filterSearch;
+    }
+
+    public String getFirstFilter() {
+        return firstFilter;
+    }
+
+    public String getSecondFilter() {
+        return secondFilter;
+    }
+
+    public String getThirdFilter() {
+        return thirdFilter;
+    }
+
+    public String getPrimaryFilter() {
+        return firstFilter;
+    }
+
+    public String getSecondaryFilter() {
+        return secondFilter;
+    }
+
+    public String getTertiaryFilter() {
+        return thirdFilter;
+    }
+}

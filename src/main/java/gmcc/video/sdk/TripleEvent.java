@@ -1,0 +1,16 @@
+package gmcc.video.sdk;
+
+/**
+ * EventBus event carrying three strings in the order given.
+ */
+public class TripleEvent extends BaseEvent {
+    public String first;
+    public String second;
+    public String third;
+
+    public TripleEvent(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

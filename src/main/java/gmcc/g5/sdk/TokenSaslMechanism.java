@@ -37,6 +37,9 @@ public class TokenSaslMechanism extends SASLMechanism {
         return 100;
     }
 
+    /**
+     * Nothing to check: unlike SCRAM, the server's success carries no proof to verify.
+     */
     @Override
     public void checkIfSuccessfulOrThrow() throws SmackException {
     }

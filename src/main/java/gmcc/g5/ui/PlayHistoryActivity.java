@@ -245,6 +245,23 @@ public class PlayHistoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
+     * 关闭加载框
+     */
+    public void dismissLoading() {
+        dismissDialog();
+    }
+
+    /**
+     * 全部历史已清空
+     */
+    public void onHistoryCleared() {
+        historyAdapter.setNewData(new ArrayList<>());
+        recyclerView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+        showEmpty();
+    }
+
+    /**
      * 加载失败
      */
     public void onLoadFailed() {

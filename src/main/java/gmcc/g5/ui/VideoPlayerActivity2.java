@@ -148,7 +148,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
     /**
      * Returns the instance recorded in onCreate. It is null after onDestroy or finishPrevious.
      */
-    public static VideoPlayerActivity2 setupStatusBar() {
+    public static VideoPlayerActivity2 h() {
         return activeInstance;
     }
 
@@ -392,7 +392,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
             return;
         }
         controller.onResume();
-        // The static is cleared so that finishPrevious and setupStatusBar do not return a
+        // The static is cleared so that finishPrevious and h do not return a
         // destroyed activity.
         activeInstance = null;
         super.onDestroy();

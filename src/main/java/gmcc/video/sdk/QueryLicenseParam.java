@@ -14,6 +14,7 @@ public class QueryLicenseParam {
     private String csrfToken;
     private String licenseType;
     private String certFile;
+    private String deviceType;
 
     /**
      * certFile starts as "ott.pem" so callers only set it to use a different certificate file.
@@ -72,6 +73,17 @@ public class QueryLicenseParam {
 
     public String getCertFile() {
         return certFile;
+    }
+
+    /**
+     * Device type sent to the licence service, e.g. "OTTDEVICEXMPP".
+     */
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
     public void setCertFile(String certFile) {

@@ -334,6 +334,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HuiClick
         return proxy.isSupported ? (TipDialog) proxy.result : DialogHelper.getInstance().showWaitDialog(BaseActivity.this, message);
     }
 
+    /**
+     * Closes the wait dialog of showTipDialog.
+     */
+    public void dismissTipDialog() {
+        dismissDialog();
+    }
+
     public void dismissDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1189, new Class[0], Void.TYPE).isSupported) {
             return;

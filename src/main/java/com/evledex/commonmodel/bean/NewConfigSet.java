@@ -20,6 +20,20 @@ public class NewConfigSet implements Parcelable {
     }
 
     /**
+     * Same as getString(key).
+     */
+    public static String getValue(String key) {
+        return getString(key);
+    }
+
+    /**
+     * The entry of a key, or null; same lookup as findEntity.
+     */
+    public static SimpleConfigEntity getConfigEntity(String key) {
+        return findEntity(key);
+    }
+
+    /**
      * The same rule for an entity already at hand: null for a missing entity or an empty value.
      */
     public static String getString(SimpleConfigEntity entity) {
@@ -60,7 +74,7 @@ public class NewConfigSet implements Parcelable {
 
 
     /**
-     * Shorthand for the category of the first image entry, or null under the same conditions as
+     * Shorthand for the url of the first image entry, or null under the same conditions as
      * getItemAt.
      */
     public static String getFirstItem(String key) {
@@ -83,7 +97,7 @@ public class NewConfigSet implements Parcelable {
     }
 
     /**
-     * Returns the category of the image entry at position. It gives null when the entity or list
+     * Returns the url of the image entry at position. It gives null when the entity or list
      * is missing or empty, or when position is at or past the end. For example, position 2 on a
      * list of 2 yields null.
      */
@@ -97,7 +111,7 @@ public class NewConfigSet implements Parcelable {
         }
 
         if (position < entity.images.size()) {
-            return entity.images.get(position).category;
+            return entity.images.get(position).url;
         }
         return null;
     }

@@ -146,6 +146,27 @@ public class AutoLoginService extends Service implements OnlineHeartbeatModel.He
         context.startService(intent);
     }
 
+    /**
+     * Starts the user login for a page that waits for its result (the login relay page).
+     */
+    public static void e(Context context) {
+        startUserLogin(context);
+    }
+
+    /**
+     * After a failed user login the waiting page stays open while the login is tried again.
+     */
+    public static void d(Context context) {
+        startLoginRetry(context);
+    }
+
+    /**
+     * The server refused the session: the user logs in again.
+     */
+    public static void startLogin(Context context) {
+        startUserLogin(context);
+    }
+
     @Override
     public void onCreate() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2175, new Class[0], Void.TYPE).isSupported) {

@@ -476,6 +476,17 @@ public class PlayEndCover extends FrameLayout implements View.OnClickListener {
         updateRecommendList();
     }
 
+    /**
+     * Shows the cover again from its current recommendations, with the tablet and free/multi rules
+     * on top, as at construction.
+     */
+    public void refresh() {
+        updateRecommendList();
+        updatePoster();
+        hideForTablet();
+        hideForFreeOrMulti();
+    }
+
     private void removeFromParent() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4802, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -275,6 +275,42 @@ public class PHMDataManager implements Parcelable {
     }
 
     /**
+     * The elements of a group; an empty list when there are none.
+     */
+    public List<PHMEntity.NavsBean.PageListBean.ElementsBean> getElementsByGroupId(String groupId) {
+        List<PHMEntity.NavsBean.PageListBean.ElementsBean> elements = getElements(groupId);
+        return elements == null ? new ArrayList<>() : elements;
+    }
+
+    /**
+     * All groups of the page data, sorted by index.
+     */
+    public List<PHMEntity.GroupsBean> getGroups() {
+        return getDefaultGroups();
+    }
+
+    /**
+     * The group whose controlID is the given one, or null.
+     */
+    public static PHMEntity.GroupsBean findGroup(List<PHMEntity.GroupsBean> groupsBeans, String controlID) {
+        return findGroupByControlId(groupsBeans, controlID);
+    }
+
+    /**
+     * Text colour of a selected tab: the element's TextColor.
+     */
+    public static int getSelectedColor(PHMEntity.NavsBean.PageListBean.ElementsBean elementsBean, String defaultColor) {
+        return getTextColor(elementsBean, defaultColor);
+    }
+
+    /**
+     * Text colour of a tab that is not selected: the element's NavTextColor.
+     */
+    public static int getDeselectedColor(PHMEntity.NavsBean.PageListBean.ElementsBean elementsBean, String defaultColor) {
+        return getNavTextColor(elementsBean, defaultColor);
+    }
+
+    /**
      * 存储新动态加载的 Element
      */
     public void putElements(String groupId, ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean> elements) {

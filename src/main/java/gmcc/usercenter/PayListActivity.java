@@ -178,7 +178,7 @@ public class PayListActivity extends BaseActivity implements
         }
         // The page size of 20 must match the check in showData that decides whether more pages
         // exist.
-        presenter.requestPayRecords(PlayerUtils.getUserId(), pageIndex, 20, isRefresh);
+        presenter.loadRecords(PlayerUtils.getUserId(), pageIndex, 20, isRefresh);
     }
 
     public void setupStatusBar() {

@@ -8,6 +8,7 @@ import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.bratevel.parent.http.ApiManager;
 import com.bratevel.parent.http.interceptor.MDynamicInterceptor;
 import com.bratevel.parent.manager.LocalContext;
 import com.bratevel.parent.util.KeyUtil;
@@ -127,7 +128,7 @@ public class MApplication extends Application {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         XHttpSDK.init(this);
         XHttpSDK.debug("XHttp");
-        XHttpSDK.setBaseUrl(BuildConfig.API_HOST);
+        XHttpSDK.setBaseUrl(ApiManager.backendUrl(BuildConfig.API_HOST));
         // Every XHttp request passes through this interceptor, with signing, access token and
         // timestamp enabled.
         XHttpSDK.addInterceptor(new MDynamicInterceptor()

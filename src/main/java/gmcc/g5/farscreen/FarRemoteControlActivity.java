@@ -486,7 +486,7 @@ public class FarRemoteControlActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        boolean isLogin = flagEvent.connected;
+        boolean isLogin = flagEvent.enabled;
         // A reconnect cancels any pending 10 second warning.
         if (isLogin) {
             if (timerDisposable != null) {

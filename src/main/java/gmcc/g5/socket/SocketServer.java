@@ -149,21 +149,21 @@ public class SocketServer extends BaseService {
                     }
 
                     public void handleResponse(String response) {
-                        // isJson is checked before trim, so a null response would fail inside
-                        // isJson before the emptiness test can guard it.
-                        if (JsonUtils2.isJson(response) && !TextUtils.isEmpty(response.trim())) {
+                        // isValidJson is checked before trim, so a null response would fail inside
+                        // isValidJson before the emptiness test can guard it.
+                        if (JsonUtils2.isValidJson(response) && !TextUtils.isEmpty(response.trim())) {
                             // The same response is parsed twice, as ChannelInfo and then as
                             // DetailEvent, because one stream carries both the login reply and the
                             // comment events; a message may match either, both or neither.
                             ChannelInfo channelInfo = new Gson().fromJson(response, ChannelInfo.class);
-                            if (channelInfo != null && channelInfo.getData() != null) {
+                            if (channelInfo != null && channelInfo.getDetail() != null) {
                                 Logger3.log("onNext: 返回了公钥" + new Gson().toJson(channelInfo));
-                                if (!TextUtils.isEmpty(channelInfo.getData().getToken())) {
+                                if (!TextUtils.isEmpty(channelInfo.getDetail().getText())) {
                                     Logger3.log("onNext: 返回了公钥token");
                                     try {
                                         // 解密结果格式: 用户ID|令牌
                                         String decrypted = CryptoHelper.decrypt(AppContext.application,
-                                                channelInfo.getData().getToken().trim());
+                                                channelInfo.getDetail().getText().trim());
                                         Logger3.log("onNext: 返回了公钥解密状态");
                                         // If the decrypted text holds no "|", indexOf returns -1
                                         // and substring(0, -1) throws; the catch below swallows
@@ -188,8 +188,8 @@ public class SocketServer extends BaseService {
                             DetailEvent detailEvent = new Gson().fromJson(response, DetailEvent.class);
                             // Only events with code 0 and non-empty content are passed on; other
                             // codes are dropped after logging.
-                            if (detailEvent != null && detailEvent.data != null && detailEvent.getCode() == 0
-                                    && !TextUtils.isEmpty(detailEvent.data.getContent())) {
+                            if (detailEvent != null && detailEvent.detail != null && detailEvent.getErrorCode() == 0
+                                    && !TextUtils.isEmpty(detailEvent.detail.getTitle())) {
                                 PlaybackEventPoster.post(detailEvent);
                             }
                             Logger3.log("Wei: ,onNext:------>返回的json---->" + response);

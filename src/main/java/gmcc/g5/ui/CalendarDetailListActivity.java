@@ -135,7 +135,7 @@ public class CalendarDetailListActivity extends BaseBarActivity {
             }
             // Page key joins lastEventId and the weekday name with an underscore; a null
             // lastEventId gives the text "null" at its start.
-            list.add(FragmentFactory.create(elements.get(i).extraData.ChannelID, lastEventId + "_" +
+            list.add(FragmentFactory.newInstance(elements.get(i).extraData.ChannelID, lastEventId + "_" +
                     elements.get(i).elementDatas.get(0).getName()));
 
         }

@@ -256,7 +256,7 @@ public class OrderAndCollectListActivity extends BaseActivity implements View.On
         if (null != itemAdapter) {
             // Edit mode opens only when the list has items. An empty list instead greys out and
             // disables both bottom buttons.
-            if (itemAdapter.getItemCount() > 0) {//有数据再点击编辑功能才开放
+            if (itemAdapter.getDataCount() > 0) {//有数据再点击编辑功能才开放
                 if (isEditMode) {
                     exitEditMode();
                 } else {
@@ -325,7 +325,7 @@ public class OrderAndCollectListActivity extends BaseActivity implements View.On
                 deleteView.setTextColor(Color.parseColor("#1B82EB"));
                 // Select-all counts every item in the list, so the delete label shows the full
                 // item count.
-                deleteView.setText("删除(" + itemAdapter.getItemCount() + ")");
+                deleteView.setText("删除(" + itemAdapter.getDataCount() + ")");
             }
         }
     }

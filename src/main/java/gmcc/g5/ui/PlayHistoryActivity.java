@@ -193,7 +193,7 @@ public class PlayHistoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRefresh() {
-        RefreshStyleHelper.applyStyle(this, refreshLayout = findViewById(R.id.swiperefreshlayout));
+        RefreshStyleHelper.applyColors(this, refreshLayout = findViewById(R.id.swiperefreshlayout));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -123,7 +123,7 @@ public class MoreChangeView extends LinearLayout {
                     // the same ReportInfo, so getLogExtraInfo must not return null here.
                     ReportInfo logExtraInfo = logInfoProvider.getLogExtraInfo();
                     String subExtra = EventReporter.reportClickInfo(logExtraInfo);
-                    ElementManager.getInstance().openMoreContentDetail(view.getContext(), contentId, title, subExtra, logExtraInfo.source.value, tabId);
+                    ElementManager.getInstance().openMoreContentDetail(view.getContext(), contentId, title, subExtra, logExtraInfo.source.id, tabId);
                 });
                 break;
             case "2":

@@ -94,7 +94,7 @@ public abstract class ApiConfig {
      * Any exception while reading the device ID or config yields false, so a failure is treated as
      * not whitelisted.
      */
-    private boolean isInWhiteList() {
+    public static boolean isInWhiteList() {
         boolean isIn = false;
         try {
             String deviceSHA1 = DeviceIdHelper.getDeviceSha1(AppContext.application);
@@ -106,7 +106,7 @@ public abstract class ApiConfig {
                 NewConfigSet config = NewConfigSet.getInstance();
                 String idStr = "";
                 if (config != null) {
-                    idStr = NewConfigSet.getString(config.deviceWhiteList);
+                    idStr = NewConfigSet.getString(config.whiteDeviceId);
                 }
                 if (!TextUtils.isEmpty(idStr)) {
                     // Substring match against the configured string, so the remote list can be any

@@ -40,7 +40,7 @@ public class BannerBinder extends SubscribeCallback {
         substance.setOnClickListener(view ->
         {
             String ITEMDATA = buildItemData(0, h.get(0));
-            ElementManager.getInstance().jumpByElement(fragment, h.get(0), ITEMDATA, cardInfo.jumpExtra);
+            ElementManager.getInstance().jumpByElement(fragment, h.get(0), ITEMDATA, cardInfo.id);
         });
         TextView titleText = holder.getView(R.id.style44_title);
         bindItemTitle(h.get(0), titleText);

@@ -65,7 +65,7 @@ public class BannerItem extends BaseItemHolder {
 
                 ElementManager.getInstance().setElementList(elements);
 
-                ElementManager.getInstance().jumpByElement(fragment, element, itemInfoText, cardInfo.sourceInfo);
+                ElementManager.getInstance().jumpByElement(fragment, element, itemInfoText, cardInfo.id);
             }
         });
 

@@ -141,10 +141,10 @@ public class BarragePopup implements PopupWindow.OnDismissListener, BaseQuickAda
         }
         BarrageAdapter barrageAdapter = (BarrageAdapter) adapter;
         // The adapter marks the chosen row before the text is copied into the anchor and recorded.
-        barrageAdapter.setSelected(position, (String) barrageAdapter.getData().get(position));
+        barrageAdapter.updateSelected(position, (String) barrageAdapter.getData().get(position));
         String barrageTxt = (String) ((BarrageAdapter) adapter).getData().get(position);
         anchorText.setText(barrageTxt);
-        BarrageTracker.record(barrageTxt);
+        BarrageTracker.saveBarrageText(barrageTxt);
     }
 
     public boolean isShowing(){

@@ -351,7 +351,7 @@ public abstract class BaseLoginPresenter<T extends LoginContract.Callback2> {
     private void loginG5AsVisitor() {
         final String desc = getLogTag();
         remote.getVisitorRequest()
-                .execute(new CallbackObserver<RichVisitorLoginEntity>() {
+                .visitorLogin(new CallbackObserver<RichVisitorLoginEntity>() {
                     @Override
                     public void onBegin(Disposable d) {
                         view.onSubscribe(d);
@@ -393,7 +393,7 @@ public abstract class BaseLoginPresenter<T extends LoginContract.Callback2> {
     public void reportLogs(List<String> logs, int type) {
         int size = logs.size();
         if (size > 0) {
-            remote.getLogRequest().upload(logs, type);
+            remote.getLogRequest().reportExceptions(logs, type);
         }
         logs.clear();
     }
@@ -404,7 +404,7 @@ public abstract class BaseLoginPresenter<T extends LoginContract.Callback2> {
      */
     public void fetchToken() {
         new RetrofitRequests().getTokenRequest()
-                .execute(new CallbackObserver<G5BaseEntity<LoginTokenEntity>>() {
+                .fetchLoginToken(new CallbackObserver<G5BaseEntity<LoginTokenEntity>>() {
                     @Override
                     public void onSuccess(G5BaseEntity<LoginTokenEntity> t) {
                         if (null != t.retObj) {

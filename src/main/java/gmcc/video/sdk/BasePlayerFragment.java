@@ -857,7 +857,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
     public abstract void setPlayingState(boolean isPlaying);
     public abstract void setLikeCount(String count);
     public abstract void setPosterUrl(String url);
-    public abstract void setContentInfo(String first, String second, String third);
+    public abstract void showOverlayText(String first, String second, String third);
 
     public int getDefaultStartTime() {
         return getStartTime(0);
@@ -867,7 +867,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
      * 获取开始播放的起始点播放时间
      */
     public int getStartTime(int recordedTime) {
-        int startTime = VodUtils.adjustWithHeadDuration(recordedTime, getCurrentVod());
+        int startTime = VodUtils.adjustForSkipHead(recordedTime, getCurrentVod());
 
         return startTime;
     }
@@ -937,7 +937,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
             playbackHelper.clearStickyPlayEvent();
         }
 
-        payHelper.hidePayCover();
+        payHelper.clearPayCheck();
 
         pipPresenter.release();
     }
@@ -959,20 +959,20 @@ public abstract class BasePlayerFragment extends BaseFragment {
         Logger3.debug(new Object[]{"Nora updatePayVideoStatus: ---------付费信息-------->" + new Gson().toJson(payInfo)});
         Logger3.debug(new Object[]{"Nora updatePayVideoStatus: ---------付费信息-------->" + new Gson().toJson(getPaymentOptions())});
 
-        showTitleAndDesc(payHelper.buildTipSpan(true), payHelper.buildTipSpan(false));
+        showTitleAndDesc(payHelper.buildPayTips(true), payHelper.buildPayTips(false));
 
         // The order must be built before the cover is attached, because the cover may submit
         // payOrder.
         buildPayOrder(payInfo);
 
         // 展示浮层
-        payHelper.attachTo((ViewGroup) getView(), payInfo);
+        payHelper.attach((ViewGroup) getView(), payInfo);
     }
 
     public void setShowControls(boolean showControls) {
         this.showControls = showControls;
 
-        payHelper.updateTimer(showControls);
+        payHelper.updatePayCheck(showControls);
     }
 
     public abstract void showTitleAndDesc(Spanned pay, Spanned info);
@@ -1129,12 +1129,12 @@ public abstract class BasePlayerFragment extends BaseFragment {
     }
 
     public void showShareDialog() {
-        VideoRestScreenTimerDialog.show3(getChildFragmentManager());
+        VideoRestScreenTimerDialog.showDialog(getChildFragmentManager());
     }
 
     public void showTimerDialog() {
         EventReporter.reportContentClick("播放器_定时功能图标", getReportInfo(), trackPrefix);
-        VideoRestScreenSelectDialog.show2(getChildFragmentManager());
+        VideoRestScreenSelectDialog.showDialog(getChildFragmentManager());
     }
 
     public int getVolume() {
@@ -1288,7 +1288,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
         // The pay cover is cleared and the current record is stopped before the new episode is
         // selected, so the old episode's state does not carry over.
         if (payHelper.isPayCoverVisible()) {
-            payHelper.hidePayCover();
+            payHelper.clearPayCheck();
         }
         videoRecord = null;
         stopPlayer();
@@ -1297,7 +1297,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
         setTrialEnded(videoChooseInfoEvent.flag);
         setReferrer(videoChooseInfoEvent.message);
         Logger3.debug(new Object[]{"RemoteControlActivity==", "isdlna" + videoChooseInfoEvent.flag});
-        playbackHelper.selectEpisode(videoChooseInfoEvent.episode);
+        playbackHelper.selectEpisode(videoChooseInfoEvent.code);
     }
 
     public void pauseRecord() {
@@ -1358,7 +1358,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
 
             }
         }
-        EventReporter.reportContentClickDetail(first, getReportInfo(), trackSuffix, trackPrefix, second, null);
+        EventReporter.reportContentClick(first, getReportInfo(), trackSuffix, trackPrefix, second, null);
     }
 
     /**
@@ -1469,7 +1469,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLoginEvent(TypedEvent event3) {
         reloadDetail();
-        playbackHelper.refreshUserState();
+        playbackHelper.loadConfig();
         // Related content is reloaded for the series. For a series, the current episode's content
         // is loaded as well.
         playbackHelper.loadRelatedContent(false, getVod().ID);
@@ -1536,7 +1536,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoVideoLikeNumberEvent(IntResult likeNumberEvent) {
         if (likeNumberEvent != null) {
-            setLikeCount("" + likeNumberEvent.count);
+            setLikeCount("" + likeNumberEvent.code);
 
         }
     }
@@ -1670,7 +1670,6 @@ public abstract class BasePlayerFragment extends BaseFragment {
 
     /****************************************player page and pay cover*****************************************/
 
-    public abstract void showOverlayText(String title, String description, String callToAction);
 
     /**
      * Back on the player page; true when it was handled here. The base handles nothing.

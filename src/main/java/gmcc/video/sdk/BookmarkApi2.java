@@ -45,7 +45,7 @@ public class BookmarkApi2 {
             JsonUtils3.putValue(jsonObject, "IDType", 0);
             JsonUtils3.putValue(jsonObject, "MediumType", contentType);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-            ServiceLocator2.getBookmarkApi().queryBookmark(body)
+            ServiceLocator2.getBookmarkApi().queryBookmarkById(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<QueryBookmark>() {

@@ -3,9 +3,9 @@ package gmcc.video.sdk;
 public class CacheBound {
     public static final String TAG = "q";
 
-    public String primary;
+    public String profile;
 
-    public String secondary;
+    public String policyKey;
 
     /**
      * 是否可用<br>
@@ -15,6 +15,6 @@ public class CacheBound {
     public boolean isValid() {
         // Both values must be non-null and non-empty. If either one is missing, the bound is
         // invalid.
-        return primary != null && primary.length() != 0 && secondary != null && secondary.length() != 0;
+        return profile != null && profile.length() != 0 && policyKey != null && policyKey.length() != 0;
     }
 }

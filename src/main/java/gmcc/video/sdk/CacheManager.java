@@ -38,7 +38,7 @@ public class CacheManager {
 
             return null;
         }
-        return ServiceRegistry.getInstance().getSharedConfig() != null ? ServiceRegistry.getInstance().getSharedConfig().urlList : srvs;
+        return ServiceRegistry.getInstance().getSharedConfig() != null ? ServiceRegistry.getInstance().getSharedConfig().names : srvs;
     }
 
     /**

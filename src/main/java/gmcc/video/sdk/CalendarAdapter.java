@@ -60,7 +60,7 @@ public class CalendarAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.PageLis
 
         titleTv.setText(item.elementDatas.get(0).getName());
         contentTv.setText(item.extraData.elementTitle);
-        ImageLoader.load(mContext,item.elementDatas.get(0).contentURL,bgImage, R.mipmap.glide_loading_vertical);
+        ImageLoader.loadImage(mContext,item.elementDatas.get(0).contentURL,bgImage, R.mipmap.glide_loading_vertical);
 
         String superScript = ElementManager.getInstance().getSuperScript(item);
         if (!TextUtils.isEmpty(superScript)) {

@@ -78,7 +78,7 @@ public class CalendarDetailAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.P
         // A null introduce shows as the word "null" after the label.
         videoIntroduce.setText("简介："+item.introduce);
 
-        ImageLoader.load(mContext,item.elementDatas.get(0).contentURL,bgImage, R.mipmap.glide_loading);
+        ImageLoader.loadImage(mContext,item.elementDatas.get(0).contentURL,bgImage, R.mipmap.glide_loading);
 
         String superScript = ElementManager.getInstance().getSuperScript(item);
         if (!TextUtils.isEmpty(superScript)) {

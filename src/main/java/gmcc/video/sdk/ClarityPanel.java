@@ -169,11 +169,19 @@ public class ClarityPanel {
         return clarityItems;
     }
 
+    /**
+     * The player cover is released: the choices are dropped.
+     */
+    public void release() {
+        clarityItems.clear();
+        clarityAdapter.notifyDataSetChanged();
+    }
+
 
     private void selectClarity(int position) {
         if (clarityItems.size() - 1 >= position) {
             String url = clarityItems.get(position).url;
-            controller.changeClarity(url);
+            controller.switchClarityUrl(url);
             clarityText.setText(clarityItems.get(position).name);
         }
     }
@@ -189,7 +197,7 @@ public class ClarityPanel {
             clarityAdapter.setSelectedIndex(newIdx);
             clarityAdapter.notifyDataSetChanged();
             String url = clarityItems.get(newIdx).url;
-            controller.changeClarity(url);
+            controller.switchClarityUrl(url);
             clarityText.setText(clarityItems.get(newIdx).name);
             //自动降低一种清晰度，弹出Toast.
             ToastUtil.getInstance().showToast("当前网络不佳，已为您自动降低清晰度");

@@ -91,7 +91,7 @@ public class CollectFragment extends BaseListFragment implements SwipeRefreshLay
         // Every switch into or out of edit mode clears all selections, so no stale selection
         // survives.
         setAllSelected(false);
-        this.adapter.setEditMode(z4);
+        this.adapter.setSelectMode(z4);
         this.adapter.notifyDataSetChanged();
         // Pull-to-refresh is off while editing, so a reload cannot replace rows under the user's
         // selection.

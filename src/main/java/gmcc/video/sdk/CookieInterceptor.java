@@ -52,7 +52,7 @@ public class CookieInterceptor implements Interceptor {
 
                         // This branch sends the session as an epgsession header and a Location
                         // header instead of the Cookie header.
-                        builder.addHeader("Location", EnvironmentConfig.getLocation(AppContext.isReleaseEnv()));
+                        builder.addHeader("Location", EnvironmentConfig.getRouteUrl(AppContext.isReleaseEnv()));
                         String session = extractSessionId(cookie);
                         builder.addHeader("epgsession", String.format(Locale.ENGLISH, "JSESSIONID=%s", session));
                         return chain.proceed(builder.url(newUrl).build());

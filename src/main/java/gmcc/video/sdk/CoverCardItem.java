@@ -78,7 +78,7 @@ public class CoverCardItem extends BaseItemHolder {
         // The whole group's list is registered before jumping, not just the clicked element.
         ElementManager.getInstance().setElementList(elements);
 
-        ElementManager.getInstance().jumpByElement(fragment, element, itemInfoText, cardInfo.sourceInfo);
+        ElementManager.getInstance().jumpByElement(fragment, element, itemInfoText, cardInfo.id);
     }
 
     private void adjustCardSize(View rootView) {

@@ -95,7 +95,7 @@ public class CoverGridAdapter extends BaseAdapter {
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) items);
                 // Here itemListener is dereferenced even though the null check just above allows
                 // it to be null.
-                ElementManager.getInstance().jumpByElement(fragment, data, traceData, itemListener.getCardInfo().b);
+                ElementManager.getInstance().jumpByElement(fragment, data, traceData, itemListener.getCardInfo().id);
             }
         });
 

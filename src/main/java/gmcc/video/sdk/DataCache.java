@@ -36,7 +36,7 @@ public class DataCache {
     	}
      	// The bucket's size is subtracted before the entry is dropped. An unknown secName returns
      	// early, leaving totalSize unchanged.
-     	totalSize -= cache.get(secName).size;
+     	totalSize -= cache.get(secName).totalSize;
      	cache.remove(secName);
     }
     
@@ -55,17 +55,17 @@ public class DataCache {
     		String url = entry.getKey();
     		CacheBucket bucket = entry.getValue();
     		// Empty buckets are skipped, so evict is only called for buckets that hold data.
-    		if (bucket.size == 0) {
+    		if (bucket.totalSize == 0) {
     			continue;
     		}
     		//清理前的缓存大小
-    		int curSize = bucket.size;
+    		int curSize = bucket.totalSize;
     		//获取Key为url对应的page状态
     		PageStateCache.PageState state = pageStateCache.getState(url);
  	 	    Logger2.debug(CACHE_TAG, "Start to clear cache data of url, url = " + url);
     		//按页面状态清理url对应的缓存
     		bucket.evict(state);
-    		int newSize = bucket.size;
+    		int newSize = bucket.totalSize;
     		// Only the change is applied: for example, curSize 500, newSize 200 and totalSize 900
     		// give 600.
     		totalSize = totalSize-curSize+newSize;
@@ -107,7 +107,7 @@ public class DataCache {
     	}
 	
 	    // Reading from the cell is left to the bucket, which receives the same policy and flag.
-	    return cache.get(secName).read(policy, cellName, flag);
+	    return cache.get(secName).get(policy, cellName, flag);
     }
     
     /**
@@ -132,7 +132,7 @@ public class DataCache {
     		 bucket = cache.get(secName);
     	}
 	 
-    	int ret = bucket.add(record);
+    	int ret = bucket.put(record);
     	
     	// When the bucket rejects the record, the call returns 1000022 and neither totalSize nor
     	// the disk is touched.

@@ -65,7 +65,7 @@ public class DiskCache extends DataCache {
      		Logger2.error(DISK_TAG, "Delete file for url  failed, url File path is " + filePath);
     		return;
     	}
-     	totalSize -= cache.get(secName).size;
+     	totalSize -= cache.get(secName).totalSize;
      	cache.remove(secName);
     }
     
@@ -111,12 +111,12 @@ public class DiskCache extends DataCache {
 
 			CacheBucket bucket = entry.getValue();
 			
-			if (bucket.size == 0) {
+			if (bucket.totalSize == 0) {
 				continue;
 			}
 			
 
-			int curSize = bucket.size;
+			int curSize = bucket.totalSize;
 			PageStateCache.PageState policy = pageCache.getState(secName);
 			//需删除的文件名集合
 			ArrayList<CacheRecord> deletedFileNames = bucket.evict(policy);
@@ -129,7 +129,7 @@ public class DiskCache extends DataCache {
 				return 1000005;
 			}
 			 
-			int newSize = bucket.size;//清理后的大小
+			int newSize = bucket.totalSize;//清理后的大小
 			// Only the change is applied, just as in the base class.
 			totalSize = totalSize-curSize+newSize;
 		}

@@ -87,7 +87,7 @@ public class FlipperBinder extends SubscribeCallback {
                 // list keeps its order.
                 String itemData = buildItemData(position, item);
                 ElementManager.getInstance().setElementList(contents);
-                ElementManager.getInstance().jumpByElement(fragment, item, itemData, cardInfo.jumpExtra);
+                ElementManager.getInstance().jumpByElement(fragment, item, itemData, cardInfo.id);
             }
         });
 

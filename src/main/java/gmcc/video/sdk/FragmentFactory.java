@@ -58,9 +58,9 @@ public class FragmentFactory extends BaseListFragment implements BaseQuickAdapte
         HashMap<String, Integer> map = new HashMap<>();
         map.put("top_decoration", 0);
         // Item spacing is 18 dp below and 9 dp on the left, with none on top or right.
-        map.put("bottom_decoration", DensityUtils.dpToPx(activity, 18));
-        map.put("left_decoration", DensityUtils.dpToPx(activity, 9));
-        map.put("right_decoration", DensityUtils.dpToPx(activity, 0));
+        map.put("bottom_decoration", DensityUtils.dpToPx(context, 18));
+        map.put("left_decoration", DensityUtils.dpToPx(context, 9));
+        map.put("right_decoration", DensityUtils.dpToPx(context, 0));
         recyclerView.addItemDecoration(new DecorationItem(map));
         List<PHMEntity.NavsBean.PageListBean.ElementsBean> temps = new ArrayList<>();
         recyclerView.setLayoutManager(layoutManager);
@@ -102,7 +102,7 @@ public class FragmentFactory extends BaseListFragment implements BaseQuickAdapte
                 presenter.loadSubjectVods(pageId);
             }
         });
-        RefreshStyleHelper.applyColors(activity, refreshLayout);
+        RefreshStyleHelper.applyColors(context, refreshLayout);
     }
 
     public void setPageId(String pageId) {

@@ -136,7 +136,7 @@ public class FragmentFactory2 extends BaseListFragment implements BaseQuickAdapt
         // After onSuccess the last position is always the placeholder, so that tap opens the full
         // ranking page instead of playback.
         if (position == this.adapter.getData().size() - 1) {
-            ElementManager.getInstance().openRankingDetail(activity, pageId, (ArrayList<ElementsBean>) allElements, "更多排行榜");
+            ElementManager.getInstance().openRankingDetail(context, pageId, (ArrayList<ElementsBean>) allElements, "更多排行榜");
         } else {
             ElementsBean itemBean = (ElementsBean) adapter.getItem(position);
             if(itemBean == null) return;

@@ -136,9 +136,9 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
                 params.put("top_decoration", 0);
                 // Offsets are given in dp and converted to pixels: top 0, bottom 0 dp, left and
                 // right 4 dp each.
-                params.put("bottom_decoration", DensityUtils.dpToPx(this.lifecycleState, 0.0F));
-                params.put("left_decoration", DensityUtils.dpToPx(this.lifecycleState, 4.0F));
-                params.put("right_decoration", DensityUtils.dpToPx(this.lifecycleState, 4.0F));
+                params.put("bottom_decoration", DensityUtils.dpToPx(this.context, 0.0F));
+                params.put("left_decoration", DensityUtils.dpToPx(this.context, 4.0F));
+                params.put("right_decoration", DensityUtils.dpToPx(this.context, 4.0F));
             }
         }
     }
@@ -169,7 +169,7 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
                                 BaseContentAttr contentAttr = new BaseContentAttr("" + price.productid, price.productname, String.valueOf(position), "体验会员套餐");
                                 // The event name joins the product name and the special price,
                                 // which is in fen, with underscores.
-                                EventReporter.report("体验会员套餐_" + price.productname + "_" + price.specialprice, contentAttr, GoldVipFragment.this.source);
+                                EventReporter.reportContentClick("体验会员套餐_" + price.productname + "_" + price.specialprice, contentAttr, GoldVipFragment.this.source);
                             } else {
                                 price.isChoose = false;
                             }
@@ -330,7 +330,7 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
             // The click event is reported before the login and carrier checks, so refused taps are
             // counted too.
             BaseContentAttr contentAttr = new BaseContentAttr("" + this.selectedPrice.productid, "会员办理页", null, "体验会员套餐");
-            EventReporter.report(eventName, contentAttr, this.source);
+            EventReporter.reportContentClick(eventName, contentAttr, this.source);
             // Checks run in a fixed order: guest login first, then carrier, then the required
             // product fields.
             if (SessionConfig.isGuestUser()) {
@@ -354,7 +354,7 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 4720, new Class[]{VipPriceInfoEntity.class}, Void.TYPE).isSupported) {
             // The host activity is cast to AppCompatActivity, which this call and the result
             // dialogs require.
-            VipBuyHelper.buy((AppCompatActivity) this.getActivity(), item.productclassifycode, new VipBuyHelper.VipBuyCallback() {
+            VipBuyHelper.show((AppCompatActivity) this.getActivity(), item.productclassifycode, new VipBuyHelper.VipBuyCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -363,7 +363,7 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
                         // The success dialog is shown first. The navigation after payment runs
                         // only when its button is pressed.
                         String message = "支付成功，赶快享受尊贵的" + item.productname + "会员吧";
-                        (new DialogBuilder((AppCompatActivity) GoldVipFragment.this.getActivity())).setTitle("确认成功").setMessage(message).setButtonText("我知道了").setOnButtonClickListener((view) -> {
+                        (new DialogBuilder((AppCompatActivity) GoldVipFragment.this.getActivity())).setTitle("确认成功").setMessage(message).setButtonText("我知道了").setOnSeeClickListener((view) -> {
                             if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4732, new Class[]{View.class}, Void.TYPE).isSupported) {
                                 GoldVipFragment.this.navigateAfterPay();
                             }
@@ -407,7 +407,7 @@ public class GoldVipFragment extends BaseFragment implements View.OnClickListene
             }
 
             BaseContentAttr contentAttr = new BaseContentAttr(null, "会员办理页", null, "服务协议");
-            EventReporter.report(eventName, contentAttr, this.source);
+            EventReporter.reportContentClick(eventName, contentAttr, this.source);
             // The protocol page opens in the in-app web view with a fixed title.
             WebViewActivity.start(this.getContext(), "服务协议", "http://5g.portal.example/html/policy/goldenvipguide.html");
         }

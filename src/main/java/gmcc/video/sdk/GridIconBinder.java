@@ -53,7 +53,7 @@ public class GridIconBinder extends SubscribeCallback {
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) elements);
                 // The element list is set before the jump, so the jump sees the whole grid and not
                 // just the tapped cell.
-                ElementManager.getInstance().jumpByElement(fragment, elements.get(position), itemData, cardInfo.jumpExtra);
+                ElementManager.getInstance().jumpByElement(fragment, elements.get(position), itemData, cardInfo.id);
             }
         });
     }

@@ -242,7 +242,7 @@ public class HomeFragment2 extends BaseFragment implements
 
         return configSet != null
                 && configSet.updatePulldownSwitch != null
-                && configSet.updatePulldownSwitch.status.equals("1");
+                && configSet.updatePulldownSwitch.value.equals("1");
     }
 
     /**
@@ -337,7 +337,7 @@ public class HomeFragment2 extends BaseFragment implements
                 LogUtils.d("触发跳转事件");
                 EventReporter.reportPullDown("首页_下拉刷新（长下拉）");
                 if (TextUtils.isEmpty(secondFloorLink)) {
-                    EventPoster.postStickyEvent(new SessionEvent("3"));
+                    EventPoster.postSticky(new SessionEvent("3"));
                 } else {
                     if (secondFloorLink.startsWith("android://")) {
                         new DeepLinkHandler(context).handleUri(secondFloorLink);

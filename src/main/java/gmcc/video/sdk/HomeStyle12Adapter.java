@@ -121,7 +121,7 @@ public class HomeStyle12Adapter extends BaseAdapter {
                 // The whole current list is handed over before the jump so the target page sees
                 // the same elements.
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) elements);
-                ElementManager.getInstance().jumpByElement(fragment, item, auji, clickCallback.getCardInfo().cardId);
+                ElementManager.getInstance().jumpByElement(fragment, item, auji, clickCallback.getCardInfo().id);
             }
         });
 

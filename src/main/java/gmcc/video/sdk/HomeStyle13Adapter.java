@@ -102,7 +102,7 @@ public class HomeStyle13Adapter extends BaseAdapter {
             // The whole current list is handed over before the jump, so the opened page sees the
             // same elements this card shows.
             ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) elements);
-            ElementManager.getInstance().jumpByElement(fragment, item, auji, clickCallback.getCardInfo().cardId);
+            ElementManager.getInstance().jumpByElement(fragment, item, auji, clickCallback.getCardInfo().id);
         });
 
         return convertView;

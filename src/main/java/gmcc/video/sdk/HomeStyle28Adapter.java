@@ -108,7 +108,7 @@ public class HomeStyle28Adapter extends BaseAdapter {
                 // The full current list is passed on before the jump, so the target page works
                 // with this card's elements.
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) elements);
-                ElementManager.getInstance().jumpByElement(fragment, item, auji, clickCallback.getCardInfo().cardId);
+                ElementManager.getInstance().jumpByElement(fragment, item, auji, clickCallback.getCardInfo().id);
             }
         });
 

@@ -129,7 +129,7 @@ public class HomeStyle31Adapter extends BaseAdapter {
                 }
                 // Needs elements to be an ArrayList at runtime, or the cast fails on click.
                 ElementManager.getInstance().setElementList((ArrayList) elements);
-                ElementManager.getInstance().jumpByElement(fragment, itemData, locationInfo, itemClickListener != null ? itemClickListener.getCardInfo().tag : null);
+                ElementManager.getInstance().jumpByElement(fragment, itemData, locationInfo, itemClickListener != null ? itemClickListener.getCardInfo().id : null);
             }
         });
         return convertView;

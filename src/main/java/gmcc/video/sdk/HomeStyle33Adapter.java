@@ -133,7 +133,7 @@ public class HomeStyle33Adapter extends BaseAdapter {
                 // throws ClassCastException.
                 ElementManager.getInstance().setElementList((ArrayList) elements);
                 // Without a listener both location info and card tag are passed as null.
-                ElementManager.getInstance().jumpByElement(fragment, itemData, locationInfo, itemClickListener != null ? itemClickListener.getCardInfo().tag : null);
+                ElementManager.getInstance().jumpByElement(fragment, itemData, locationInfo, itemClickListener != null ? itemClickListener.getCardInfo().id : null);
             }
         });
         return convertView;

@@ -408,7 +408,7 @@ public class HomeTopPresenter {
             reporter = new RetrofitRequests();
         }
         // Each channel name becomes one entry in the report list.
-        reporter.getLogRequest().report(Arrays.asList(channels), 3);
+        reporter.getLogRequest().reportExceptions(Arrays.asList(channels), 3);
     }
 
     @Subscribe
@@ -434,7 +434,7 @@ public class HomeTopPresenter {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; " + "charset=utf-8"), strJson);
         // 查询点播是否存在
-        ServiceLocator2.getVodApi().requestVodDetail(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        ServiceLocator2.getVodApi().queryVod(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 try {

@@ -51,7 +51,7 @@ public class HorizontalIconItem extends BaseItemHolder {
                 // The cast requires callers to pass an ArrayList; any other List implementation
                 // throws ClassCastException on click.
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) list);
-                ElementManager.getInstance().jumpByElement(fragment, list.get(position), itemInfoText, cardInfo.sourceInfo);
+                ElementManager.getInstance().jumpByElement(fragment, list.get(position), itemInfoText, cardInfo.id);
             }
         });
 

@@ -33,7 +33,7 @@ public class HostSessionInterceptor implements Interceptor {
             // header() replaces any existing epgSession header rather than adding a second one.
             requestBuilder.header("epgSession", "JSESSIONID=" + SessionConfig.getSessionId());
             // true is always passed here, whatever the current environment is.
-            String web = EnvironmentConfig.getLocation(true);
+            String web = EnvironmentConfig.getRouteUrl(true);
             Uri baseUri = Uri.parse(web);
             requestBuilder.header("Location", web);
             return chain.proceed(requestBuilder.build());

@@ -32,7 +32,7 @@ public class HotSearchAdapter extends BaseQuickAdapter {
         // Prefixing "" makes this the text overload; setText(int) would treat the order as a
         // string resource id.
         textView.setText("" + item.getOrder());
-        FontStyler.applyStyle(textView);
+        FontStyler.applyLiveNumberFont(textView);
         helper.setText(R.id.tv_hot_order_text, item.getText());
         String color = "#801B82EB";
         // Orders below 3 get solid red, 3 to 10 half-transparent red, and 11 and up

@@ -80,6 +80,13 @@ public class ImageLoader {
         }
     }
 
+    /**
+     * Center-cropped with square corners (radius 0).
+     */
+    public static void loadCroppedImage(Context context, String url, ImageView iv, int resId) {
+        loadCroppedImage(context, url, iv, resId, 0);
+    }
+
     public static void loadCroppedImage(Context context, String url, ImageView iv, int resId, int round) {
         if (PatchProxy.proxy(new Object[]{context, url, iv, new Integer(resId), new Integer(round)}, (Object) null, changeQuickRedirect, true, 1330, new Class[]{Context.class, String.class, ImageView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;

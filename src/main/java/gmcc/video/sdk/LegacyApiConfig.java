@@ -21,7 +21,7 @@ public class LegacyApiConfig extends ApiConfig {
 
     @Override
     public String getBaseUrl() {
-        return ApiConfig2.INSTANCE.getBaseUrl();
+        return ApiConfig2.BaseUrl.getBaseUrl();
     }
 
 }

@@ -105,7 +105,7 @@ public class MsaHttp {
 
         CacheResult response = new CacheResult();
         for (int i = 0; i <= retryTimes; i++) {
-            response = client.executeHttp2(request);
+            response = client.executeHttp(request);
             if (null == response) {
                 // A null from the client is replaced, so the method never returns null.
                 response = new CacheResult();

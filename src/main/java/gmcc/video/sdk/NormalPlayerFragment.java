@@ -319,7 +319,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
         reportPlayCount();
         hidePlayEndCover();
         logPlay();
-        resetPlayState();
+        resetProgressTracker();
     }
 
     @Override
@@ -1170,7 +1170,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
                     getActivity().finish();
                     break;
                 case -2034:
-                    handlePipRequest();
+                    showTimerDialog();
                     break;
                 case -2033:
                     switchPipMode(true);
@@ -1221,7 +1221,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
                     ToastUtils2.INSTANCE.showToastSafely("不支持多看多送弹窗");
                     break;
                 case -2015:
-                    showEpisodePanel();
+                    onUnsupportedVideoType();
                     break;
                 case -2014:
                     if (errorCount > 0) errorCount--;
@@ -1363,7 +1363,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
             return;
         }
         ToastUtils2.getInstance().showToastSafely("投屏中请稍后...");
-        pausePlayback();
+        stopPlayer();
         RemoteControlHelper.castVideo((BaseActivity) getActivity(), url, getCurrentPosition(), new MessageListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1458,7 +1458,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
                             if (isDetached() || complexController == null) return;
                             // The selector is told the chosen entry's index within the full list
                             // so its highlight matches what plays.
-                            complexController.setClarities(entries.indexOf(entry), entries);
+                            complexController.setClarityList(entries.indexOf(entry), entries);
                             startProgressTimer();
                         } else {
                             source = new VideoSource(processUrl(masterUrl));

@@ -40,6 +40,23 @@ public class PageStateCache {
         int totalCount = 0;
         int loadedCount = 0;
         int failedCount = 0;
+        public ArrayList<String> cleanUrls = new ArrayList<>();
+        public Map<String, ArrayList<String>> relatedUrls = new ConcurrentHashMap<>();
+        int maxDiskSize = 0;
+        int maxMemSize = 0;
+        int maxProfileCount = 0;
+
+        public int getMaxDiskSize() {
+            return maxDiskSize;
+        }
+
+        public int getMaxMemSize() {
+            return maxMemSize;
+        }
+
+        public int getMaxProfileCount() {
+            return maxProfileCount;
+        }
 
         public int getLoadedCount() {
             return loadedCount;

@@ -59,7 +59,7 @@ public class PayCoverController {
 
     private BasePayCover setupPayCover(PayInfoEntity payInfo, BasePayCover payCover) {
         payCover.setLive(player.isLive());
-        payCover.setLogin(!SessionConfig.isGuest());
+        payCover.setLogin(!SessionConfig.isGuestUser());
         payCover.setVipUser(UserInfo.isVip());
         payCover.setPayCoverListener(payCoverListener);
 

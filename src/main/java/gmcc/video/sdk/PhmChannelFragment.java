@@ -143,7 +143,7 @@ public class PhmChannelFragment extends BaseListFragment implements SwipeRefresh
 
     private void bindListeners() {
         refreshLayout.setOnRefreshListener(this);
-        RefreshStyleHelper.apply(context, refreshLayout);
+        RefreshStyleHelper.applyColors(context, refreshLayout);
         setOnReLoadDataListener(this);
     }
 

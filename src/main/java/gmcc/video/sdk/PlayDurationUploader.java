@@ -164,7 +164,7 @@ public class PlayDurationUploader {
             return;
         }
         requestingVideoId = true;
-        sessionKey = IdGenerator.generate();
+        sessionKey = IdGenerator.generateUniqueId();
         serialNumber = CryptoHelper.encrypt(AppContext.application, sessionKey);
         // If encryption fails, the flag is cleared so a later tick can try again after the
         // 30-second gap.

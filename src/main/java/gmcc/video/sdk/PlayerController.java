@@ -274,7 +274,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         }
         super.onReceiverBind();
         initViews();
-        initListeners();
+        initViewListeners();
         this.speedPanel = new SpeedPanel(this.videoView, this);
         this.morePanel = new PlayerMorePanel(this.videoView, this);
         this.tvSelectHelper = new TvSelectHelper(this.tvSelectList, this);
@@ -295,7 +295,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         }
         if (list != null && list.size() != 0) {
             this.clarityButton.setVisibility(0);
-            this.clarityPanel.setClarities(i, list);
+            this.clarityPanel.updateClarities(i, list);
             return;
         }
         this.clarityButton.setVisibility(8);
@@ -305,7 +305,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
      * The group listener is registered last, after every view it touches has a listener and the
      * seek bar is set up.
      */
-    private void initListeners() {
+    private void initViewListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 226, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -645,7 +645,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         }
         BarragePopup popup = this.barragePopup;
         if (popup != null) {
-            popup.hide();
+            popup.dismiss();
         }
     }
 
@@ -948,7 +948,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             return;
         }
         if (i == -2029) {
-            this.speedPanel.setSpeed(bundle.getFloat("speed"));
+            this.speedPanel.selectSpeed(bundle.getFloat("speed"));
         }
     }
 
@@ -1112,7 +1112,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             ClarityPanel panel = this.clarityPanel;
             // The clarity panel opens only when there are at least two choices; with one there is
             // nothing to switch to.
-            if (panel != null && panel.getClarities() != null && this.clarityPanel.getClarities().size() > 1) {
+            if (panel != null && panel.getClarityItems() != null && this.clarityPanel.getClarityItems().size() > 1) {
                 showPanel(this.clarityLayout);
             }
             return;
@@ -1159,7 +1159,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             if (this.barragePopup == null) {
                 TextView textView = this.danmuText;
                 this.barragePopup = new BarragePopup(textView, textView, getContext(), this.defaultBarrageButton);
-                this.barragePopup.setPopupWidth(this.danmuLayout.getMeasuredWidth() - this.barrageSendButton.getMeasuredWidth());
+                this.barragePopup.setWidth(this.danmuLayout.getMeasuredWidth() - this.barrageSendButton.getMeasuredWidth());
             }
             // A second click closes the popup and restarts the auto-hide, which an open popup
             // blocks.
@@ -1220,9 +1220,9 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         view.setVisibility(0);
         PlayerMorePanel panel = this.morePanel;
         if (panel != null) {
-            panel.bindConfig(this.playerConfig);
+            panel.refreshPanel(getViewState());
             if (this.playerConfig.isTvMode()) {
-                this.morePanel.applyTvMode();
+                this.morePanel.hideFunctionList();
             }
         }
     }
@@ -1305,9 +1305,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             this.tvSelectHelper.setEpisodes(state.getSeriesId(), episodes);
         }
         this.selectTvButton.setVisibility(episodes != null && episodes.size() > 1 ? 0 : 8);
-        this.morePanel.setOptions(state.getMoreOptions());
-        this.morePanel.setExtras(state.getMoreExtras());
-        this.morePanel.refresh();
+        this.morePanel.refreshPanel(state);
         this.nextButton.setVisibility(state.hasNext() ? 0 : 8);
         this.autoPlay = state.isAutoPlay();
         this.prizeIcon.setVisibility(state.hasPrize() ? 0 : 8);
@@ -1350,7 +1348,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             this.seekBar.setVisibility(4);
             this.switchScreenIcon.setVisibility(4);
             this.clockText.setVisibility(4);
-            this.morePanel.updateVolume();
+            this.morePanel.syncVolumeProgress();
         }
         this.danmuButton.setVisibility(8);
         if (this.playerConfig.isGrassed()) {
@@ -1475,7 +1473,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         if (event.getKeyCode() == 25 || event.getKeyCode() == 24) {
             PlayerMorePanel panel = this.morePanel;
             if (panel != null) {
-                panel.updateVolume();
+                panel.syncVolumeProgress();
             }
         }
     }

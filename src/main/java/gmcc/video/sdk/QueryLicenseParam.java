@@ -11,6 +11,7 @@ public class QueryLicenseParam {
     private String url;
     private String cookie;
     private boolean verifyCert;
+    private boolean debug;
     private String csrfToken;
     private String licenseType;
     private String certFile;
@@ -37,6 +38,10 @@ public class QueryLicenseParam {
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
     }
 
     public boolean isVerifyCert() {

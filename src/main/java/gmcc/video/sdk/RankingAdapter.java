@@ -134,7 +134,7 @@ public class RankingAdapter extends BaseQuickAdapter {
             textView.setVisibility(View.GONE);
             rankingMoreTv.setVisibility(View.VISIBLE);
         }
-        FontStyler.applyNumberFont(textView);
+        FontStyler.applyLiveNumberFont(textView);
         // The int 0 is concatenated as text, so position 0 shows "01" and position 8 shows "09".
         textView.setText(0 + String.valueOf(helper.getAdapterPosition() + 1));
     }

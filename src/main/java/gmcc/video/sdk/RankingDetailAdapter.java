@@ -116,7 +116,7 @@ public class RankingDetailAdapter extends BaseQuickAdapter {
                 rankingVideoNameTv.setTextColor(Color.parseColor("#8EC1F5"));
                 break;
         }
-        FontStyler.applyNumberFont(rankingVideoNameTv);
+        FontStyler.applyLiveNumberFont(rankingVideoNameTv);
         // Positions below 10 get a leading zero: position 0 shows "01." and position 10 shows
         // "11.".
         String s = helper.getAdapterPosition() < 10 ? "0" + (helper.getAdapterPosition() + 1) + "." : (helper.getAdapterPosition() + 1) + ".";

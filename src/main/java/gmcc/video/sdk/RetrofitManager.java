@@ -45,7 +45,7 @@ public class RetrofitManager extends ApiConfig {
         if (instance == null) {
             synchronized (RetrofitManager.class) {
                 if (instance == null) {
-                    instance = new RetrofitManager(EnvironmentConfig.getServerUrl());
+                    instance = new RetrofitManager(EnvironmentConfig.getRouteUrl());
                 }
             }
         }

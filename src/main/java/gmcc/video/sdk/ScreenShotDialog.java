@@ -309,7 +309,7 @@ public class ScreenShotDialog extends BaseDialogFragment {
         Object pathOrUri;
         // Scoped storage goes through MediaStore; legacy storage writes a plain file
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
-            Uri uri = MediaStoreHelper.createImageUri(path, fileName);
+            Uri uri = MediaStoreHelper.insertDownloadFile(path, fileName);
             outputStream = getContext().getContentResolver().openOutputStream(uri);
             pathOrUri = uri;
         } else {

@@ -17,6 +17,7 @@ public class SdkSettings {
     private static int maxRetries = 20;
     private static long timeoutSeconds = 15;
     private static boolean debugMode = false;
+    private static boolean seekLocked = false;
     private static List<String> hostList = new ArrayList();
 
     /**
@@ -65,5 +66,12 @@ public class SdkSettings {
 
     static synchronized int getMaxRetries() {
         return maxRetries;
+    }
+
+    /**
+     * While true, the player's gestures neither seek nor speed up playback.
+     */
+    public static synchronized boolean isSeekLocked() {
+        return seekLocked;
     }
 }

@@ -301,7 +301,7 @@ public class SearchRequest extends DisposableHolder {
     private void requestFilter(RequestBody body, boolean append) {
         cancelRequest();
         ServiceLocator2.getSearchApi()
-                .searchByFilter(body)
+                .searchContent(body)
                 .subscribeOn(Schedulers.io())// 设置网络请求的线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<SearchResultResponse>() {

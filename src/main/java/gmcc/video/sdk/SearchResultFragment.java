@@ -128,7 +128,7 @@ public class SearchResultFragment extends BaseListFragment
                 new Class[0], Void.TYPE);
         if (!result.isSupported) {
             this.refreshLayout.setOnRefreshListener(this);
-            RefreshStyleHelper.apply(this.context, this.refreshLayout);
+            RefreshStyleHelper.applyColors(this.context, this.refreshLayout);
             this.setOnReLoadDataListener(() -> {
                 PatchProxyResult reloadResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3998,
                         new Class[0], Void.TYPE);
@@ -279,7 +279,7 @@ public class SearchResultFragment extends BaseListFragment
                 new Class[0], Void.TYPE);
         if (!result.isSupported) {
             // The view state is reset and the list cleared before the first-page request is sent.
-            this.resetViewState();
+            this.hideError();
             this.clearResults();
             // searchType stays -1 until the first onSearch. A refresh before that only clears the
             // list.
@@ -549,7 +549,7 @@ public class SearchResultFragment extends BaseListFragment
 
             if (85983527 == errorCode) {
                 AutoLoginService.startLogin(this.getActivity());
-                ServiceEventPoster.post();
+                ServiceEventPoster.postExitRequest();
             }
 
             this.refreshLayout.setRefreshing(false);

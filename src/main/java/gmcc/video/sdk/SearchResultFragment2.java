@@ -272,7 +272,7 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3950, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        showMessage("未找到相关数据", 0);
+        showToast("未找到相关数据", 0);
         // Clears the list and turns off load-more.
         adapter.setNewData(null);
         adapter.loadMoreEnd();
@@ -296,7 +296,7 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
         // Clears both loading states so the user can retry by pulling or scrolling.
         adapter.loadMoreComplete();
         refreshLayout.setRefreshing(false);
-        showMessage(msg, 0);
+        showToast(msg, 0);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SingleVideoItem extends BaseItemHolder {
                 // The full list is handed over before jumping, so the jump target sees this
                 // group's elements, not the last group's.
                 ElementManager.getInstance().setElementList(elements);
-                ElementManager.getInstance().jumpByElement(fragment, elementsBean, itemData, cardInfo.source);
+                ElementManager.getInstance().jumpByElement(fragment, elementsBean, itemData, cardInfo.id);
             }
         });
         trackCover(viewHolder.itemView);

@@ -122,7 +122,7 @@ public class Style12_1Binder extends SubscribeCallback implements MoreChangeView
                 // The cast requires the adapter's current data to be an ArrayList.
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) adapter.getData());
                 // cardInfo comes from the base class and is refreshed by setCardInfo.
-                ElementManager.getInstance().jumpByElement(fragment, (PHMEntity.NavsBean.PageListBean.ElementsBean) adapter.getData().get(position), extra, cardInfo.source);
+                ElementManager.getInstance().jumpByElement(fragment, (PHMEntity.NavsBean.PageListBean.ElementsBean) adapter.getData().get(position), extra, cardInfo.id);
             }
         });
     }

@@ -91,7 +91,7 @@ public class Style13Binder extends SubscribeCallback implements MoreChangeView.O
                 // Index 0 matches the first element's place in the full list.
                 String extra = buildItemData(0, firstElement);
                 ElementManager.getInstance().setElementList(Style13Binder.this.elements);
-                ElementManager.getInstance().jumpByElement(fragment, firstElement, extra, cardInfo.source);
+                ElementManager.getInstance().jumpByElement(fragment, firstElement, extra, cardInfo.id);
             }
         });
         // 上角标显示

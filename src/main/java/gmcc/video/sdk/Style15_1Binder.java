@@ -75,7 +75,7 @@ public class Style15_1Binder extends SubscribeCallback implements MoreChangeView
       String extra = buildItemData(position, elementsBean);
       // The cast requires that data to be an ArrayList.
       ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) adapter.getData());
-      ElementManager.getInstance().jumpByElement(fragment, (PHMEntity.NavsBean.PageListBean.ElementsBean) adapter.getData().get(position), extra, cardInfo.source);
+      ElementManager.getInstance().jumpByElement(fragment, (PHMEntity.NavsBean.PageListBean.ElementsBean) adapter.getData().get(position), extra, cardInfo.id);
     });
   }
 

@@ -148,7 +148,7 @@ public class Style3CoverAdapter extends BaseAdapter {
             // The cast requires the backing list to be an ArrayList. The whole list goes to the
             // jump manager with the tapped item.
             ElementJumpManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) elements);
-            ElementJumpManager.getInstance().jumpByElement(fragment, item, param, callback.getCardInfo().traceId);
+            ElementJumpManager.getInstance().jumpByElement(fragment, item, param, callback.getCardInfo().id);
 
         });
 

@@ -107,7 +107,7 @@ public class Style3_1AltBinder extends SubscribeCallback implements MoreChangeVi
                 // This cast requires the adapter data to be an ArrayList, including lists set
                 // later through setNewData.
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) adapter.getData());
-                ElementManager.getInstance().jumpByElement(rootFragment, (PHMEntity.NavsBean.PageListBean.ElementsBean)adapter.getData().get(position), reportInfo, cardInfo.source);
+                ElementManager.getInstance().jumpByElement(rootFragment, (PHMEntity.NavsBean.PageListBean.ElementsBean)adapter.getData().get(position), reportInfo, cardInfo.id);
 
             }
         });

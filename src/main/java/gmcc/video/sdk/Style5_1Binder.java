@@ -83,7 +83,7 @@ public class Style5_1Binder extends SubscribeCallback {
         // The position is always 0 because this style shows a single element.
         String reportInfo = buildItemData(0, elementsBean);
         ElementManager.getInstance().setElementList(elementList);
-        ElementManager.getInstance().jumpByElement(fragment, elementsBean, reportInfo, cardInfo.source);
+        ElementManager.getInstance().jumpByElement(fragment, elementsBean, reportInfo, cardInfo.id);
     }
 
     private void sizeCover(RelativeLayout fullLayout, RelativeLayout coverLayout) {

@@ -120,7 +120,7 @@ public class Style6CoverAdapter extends BaseAdapter {
                 // The cast requires the backing list to be an ArrayList. The full list is handed
                 // over along with the clicked item.
                 ElementJumpManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) elements);
-                ElementJumpManager.getInstance().jumpByElement(fragment, item, param, callback.getCardInfo().traceId);
+                ElementJumpManager.getInstance().jumpByElement(fragment, item, param, callback.getCardInfo().id);
 
             }
         });

@@ -67,7 +67,7 @@ public class SubscribeCalendarBannerHolder implements BannerViewHolder<PHMEntity
                 String locationInfo = null;
                 // Without a listener the jump gets a null card tag and null location info.
                 if (itemClickListener != null) {
-                    cardTag = itemClickListener.getCardInfo().tag;
+                    cardTag = itemClickListener.getCardInfo().id;
                     locationInfo = itemClickListener.buildItemData(pos, elementsBean);
                 }
                 ElementManager.getInstance().jumpByElement(fragment, elementsBean, locationInfo, cardTag);

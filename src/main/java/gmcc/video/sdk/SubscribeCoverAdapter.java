@@ -119,7 +119,7 @@ public class SubscribeCoverAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.P
         // Without a callback, the jump goes ahead with a null param and a null traceId.
         if (callback != null) {
             param = callback.buildItemData(position, item);
-            traceId = callback.getCardInfo().traceId;
+            traceId = callback.getCardInfo().id;
         }
         // The cast requires the list given to the constructor to be an ArrayList.
         ElementJumpManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) this.elements);

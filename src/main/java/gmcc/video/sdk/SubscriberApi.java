@@ -143,8 +143,8 @@ public class SubscriberApi {
                         return;
                     }
                     if(queryCustomizeConfigBean.getConfigurations() != null && queryCustomizeConfigBean.getConfigurations().size() > 0) {
-                        XmppManager.init(context, ServiceLocator.getAppPrefs().getUserId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPIP(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPPort(), ServiceLocator.getDisplayStore().getDeviceId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getIMDomain(), ServiceLocator.getAppPrefs().getUserToken(), ClientInfo.getClientVersion(), ServiceLocator.getAppPrefs().getUserGroup(), ServiceLocator.getAppPrefs().getAreaCode(), ServiceLocator.getAppPrefs().getTemplateName());
-                        XmppManager.connect();
+                        XmppManager.initXmpp(context, ServiceLocator.getAppPrefs().getUserId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPIP(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPPort(), ServiceLocator.getDisplayStore().getDeviceId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getIMDomain(), ServiceLocator.getAppPrefs().getUserToken(), ClientInfo.getClientVersion(), ServiceLocator.getAppPrefs().getUserGroup(), ServiceLocator.getAppPrefs().getAreaCode(), ServiceLocator.getAppPrefs().getTemplateName());
+                        XmppManager.setupListeners();
                         Logger3.logArray(new Object[]{"Tom: ,onNext:------>初始化成功----->"});
                     }
                 }, new Consumer<Throwable>() {
@@ -231,7 +231,7 @@ public class SubscriberApi {
                             if ((deviceListEntity.getResult().getRetCode() == 0) && deviceListEntity.getDevices() != null && deviceListEntity.getDevices().size() > 0 && !TextUtils.isEmpty(deviceListEntity.getDevices().get(0).getID())) {
                                 // response here is the outer subscriber response captured from
                                 // handleSubscriber, not the device list.
-                                XmppManager.sendMessage(response.getBindedSubscribers()[0], deviceListEntity.getDevices().get(0).getID(), message, listener);
+                                XmppManager.sendMessageWithReceipt(response.getBindedSubscribers()[0], deviceListEntity.getDevices().get(0).getID(), message, listener);
                             } else if ((deviceListEntity.getResult().getRetCode() == 0) && deviceListEntity.getDevices() != null && deviceListEntity.getDevices().size() == 0) {
                                 ToastUtils2.getInstance().showToast("您还未绑定哦，请先去绑定吧");
                                 EventPoster.postResetEvent();

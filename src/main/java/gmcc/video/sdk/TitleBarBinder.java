@@ -25,7 +25,7 @@ public class TitleBarBinder extends BaseItemHolder {
         super.onBindGroupWithData(fragment, helper, bean, dataManager);
 
         bindTitleBar(fragment,helper,bean);
-        bindGroupExtra(helper, bean);
+        applyGroupColor(helper, bean);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TokenLoginPresenter extends BaseLoginPresenter<LoginViewImpl> {
      */
     private void loginWithToken(final String token, final String at) {
         remote2.getLoginRequest()
-                .login(token, this.mobile, this.token, new CallbackObserver<LoginResultEntity>() {
+                .thirdPartyLogin(token, this.mobile, this.token, new CallbackObserver<LoginResultEntity>() {
                     @Override
                     public void onSuccess(LoginResultEntity loginResultEntity) {
                         if (loginResultEntity.getRetCode() == 0) {

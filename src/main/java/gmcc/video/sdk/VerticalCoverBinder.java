@@ -91,7 +91,7 @@ public class VerticalCoverBinder extends SubscribeCallback implements MoreChange
                 // The cast needs dataList to be an ArrayList, or the click throws
                 // ClassCastException.
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) dataList);
-                ElementManager.getInstance().jumpByElement(fragment, dataList.get(position), itemData, cardInfo.jumpExtra);
+                ElementManager.getInstance().jumpByElement(fragment, dataList.get(position), itemData, cardInfo.id);
             }
         });
 

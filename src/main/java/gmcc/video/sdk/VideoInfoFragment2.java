@@ -492,7 +492,7 @@ public class VideoInfoFragment2 extends BaseFragment implements View.OnClickList
                 Void.TYPE).isSupported) {
             return;
         }
-        likeCheck.setText(String.valueOf(event.code4));
+        likeCheck.setText(String.valueOf(event.code));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -123,7 +123,7 @@ public class VideoListAdapter extends BaseAdapter {
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) items);
                 // itemListener must have been set through setItemListener, even though the trace
                 // data step above allows it to be null.
-                ElementManager.getInstance().jumpByElement(fragment, data, traceData, itemListener.getCardInfo().b);
+                ElementManager.getInstance().jumpByElement(fragment, data, traceData, itemListener.getCardInfo().id);
             }
         });
         return convertView;

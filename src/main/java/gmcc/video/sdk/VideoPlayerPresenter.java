@@ -186,7 +186,7 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
     @Override
     public void onResume() {
        // Stay time is measured from onCreate, not from the last resume.
-       EventReporter.reportPageStay(lastEventId, System.currentTimeMillis() - startTime, contentAttr, columnId);
+       EventReporter.reportPlayTime(lastEventId, System.currentTimeMillis() - startTime, contentAttr, columnId);
         // The sticky events are dropped and the presenter unregisters here. Until initData runs
         // again (from onNewIntent), no event subscriptions are delivered.
         EventBus.getDefault().removeStickyEvent(PlayerStickyEvent.class);
@@ -1090,13 +1090,13 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
             return;
         }
 
-        episode = result.code5;
+        episode = result.code;
         // This needs episodes to be loaded. The VOD of the matched entry is posted for the player
         // to switch to.
-        int index = VodUtils.indexOfEpisodeOrZero(episodes, result.code5);
+        int index = VodUtils.indexOfEpisodeOrZero(episodes, result.code);
         FiveGFeaturesEntity.VODsBean vod = episodes.get(index).VOD;
 
-        PlaybackEventPoster.post(new VodSelectResult(result.code5, vod), false);
+        PlaybackEventPoster.post(new VodSelectResult(result.code, vod), false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

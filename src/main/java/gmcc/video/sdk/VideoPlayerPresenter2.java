@@ -409,7 +409,7 @@ public class VideoPlayerPresenter2 {
     }
 
     private void loadVodDetails(String vodId, int episodeNo) {
-        VodApi.fetchVodDetails(vodId, new ResultCallback2<FiveGVodDetailsEntity>() {
+        VodApi2.fetchVodDetails(vodId, new ResultCallback2<FiveGVodDetailsEntity>() {
             @Override
             public void onSuccess(FiveGVodDetailsEntity entity) {
                 if (view.isDetached()) {
@@ -470,7 +470,7 @@ public class VideoPlayerPresenter2 {
             return;
         }
 
-        VodApi.fetchPlayVod(vod.ID, new ResultCallback2<FiveGPlayVodEntity>() {
+        VodApi2.fetchPlayVod(vod.ID, new ResultCallback2<FiveGPlayVodEntity>() {
             @Override
             public void onSuccess(FiveGPlayVodEntity entity) {
                 handlePlayUrl(vod, episodeNo, entity.playURL);

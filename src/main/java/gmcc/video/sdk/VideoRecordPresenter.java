@@ -180,12 +180,12 @@ public class VideoRecordPresenter {
             if (episodeCache.containsKey(view.getVod().ID)) {
                 return "" + episodeCache.get(view.getVod().ID);
             }
-            String playNum = VodContentHelper.getProperty(view.getVod(), "PlayNum");
+            String playNum = VodContentHelper.getCustomFieldValue(view.getVod(), "PlayNum");
             if (!TextUtils.isEmpty(playNum)) {
                 return playNum;
             }
 
-            String programType = VodContentHelper.getProperty(view.getVod(), "ProgramType");
+            String programType = VodContentHelper.getCustomFieldValue(view.getVod(), "ProgramType");
             if ("电视剧".equals(view.getVod().cmsType)
                     || (!TextUtils.isEmpty(programType) && programType.equals("综艺"))) {
                 // maxSitcomNO is used only when it is below VODNum; e.g. maxSitcomNO 12 with
@@ -279,7 +279,7 @@ public class VideoRecordPresenter {
         request.put("playid", vod.ID);
         request.put("playname", vod.name);
         request.put("introduce", vod.introduce);
-        request.put("pictureposters", VodUtils.getPosters(vod));
+        request.put("pictureposters", VodUtils.getPosterUrl(vod));
         // isVip is sent as an integer here but as a string in collect.
         request.put("isVip", view.isVipVod() ? 1 : 0);
         request.put("playtime", playtime);
@@ -288,10 +288,10 @@ public class VideoRecordPresenter {
         if (view.isSeries()) {
             String vodId = view.getCurrentVod().ID;
             //在正片的剧集列表中查找
-            String sitcomNO = VodUtils.findSitcomNo(view.getEpisodes(), vodId);
+            String sitcomNO = VodUtils.getSitcomNoByVodId(view.getEpisodes(), vodId);
             //找不到 使用预告片剧集集合查找
             if (sitcomNO == null) {
-                sitcomNO = VodUtils.findSitcomNo(view.getAlternateEpisodes(), vodId);
+                sitcomNO = VodUtils.getSitcomNoByVodId(view.getAlternateEpisodes(), vodId);
             }
             request.put("sitcomNO", sitcomNO);
         }
@@ -403,7 +403,7 @@ public class VideoRecordPresenter {
         request.put("playid", vod.ID);
         request.put("playname", vod.name);
         request.put("introduce", vod.introduce);
-        request.put("pictureposters", VodUtils.getPosters(vod));
+        request.put("pictureposters", VodUtils.getPosterUrl(vod));
         request.put("isVip", view.isVipVod() ? "1" : "0");
 
         collectRequesting = true;
@@ -460,7 +460,7 @@ public class VideoRecordPresenter {
         }
         String partnerId = view.getPartnerId();
         view.isSeries();
-        String vodIds = VodUtils.getRelatedVodIds("2", view.getRelatedVideos());
+        String vodIds = VodUtils.getThirdPartyIdByFlag("2", view.getRelatedVideos());
     }
 
     private void removeLocalCollect() {
@@ -471,7 +471,7 @@ public class VideoRecordPresenter {
             return;
         }
         String partnerId = view.getPartnerId();
-        String vodIds = VodUtils.getRelatedVodIds("2", view.getRelatedVideos());
+        String vodIds = VodUtils.getThirdPartyIdByFlag("2", view.getRelatedVideos());
 
         List<String> vcids = new ArrayList<>();
         vcids.add(vodIds);
@@ -489,7 +489,7 @@ public class VideoRecordPresenter {
         // type "2".
         return !view.isLive() && view.getVod() != null
                 && !TextUtils.isEmpty(view.getPartnerId())
-                && !TextUtils.isEmpty(VodUtils.getRelatedVodIds("2", view.getRelatedVideos()));
+                && !TextUtils.isEmpty(VodUtils.getThirdPartyIdByFlag("2", view.getRelatedVideos()));
     }
 
     private void cancelCollect(final long timestamp) {

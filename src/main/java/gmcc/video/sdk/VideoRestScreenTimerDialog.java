@@ -127,7 +127,7 @@ public class VideoRestScreenTimerDialog extends BaseDialogFragment{
                         getView().setBackgroundColor(getResources().getColor((R.color.black)));
                         // The size is recomputed because getFixedHeight depends on whether the
                         // finished view is visible.
-                        updateDialogSize();
+                        updateWindowParams();
                     } else {
                         updateCountdownText(countdown);
                         countdown--;

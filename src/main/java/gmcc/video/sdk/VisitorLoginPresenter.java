@@ -81,7 +81,7 @@ public class VisitorLoginPresenter extends BaseLoginPresenter<LoginContract.Call
         if (!isConnect) {
             return;
         }
-        model.requestScheduling(isRetry, new CallbackObserver<LoginSchedulingEntity>() {
+        model.postScheduling(isRetry, new CallbackObserver<LoginSchedulingEntity>() {
             @Override
             public void onSuccess(LoginSchedulingEntity response) {
                 handleScheduling(response);

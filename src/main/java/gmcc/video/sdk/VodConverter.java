@@ -158,7 +158,7 @@ public class VodConverter {
         String pictureUrl = TextUtils.isEmpty(entity.picturedeflates) ? entity.pictureposters : entity.picturedeflates;
         // Type is decided in this order: multi-video list, then dimension, then VODType. Any
         // dimension other than "2", including null, is treated as VR.
-        if (MultiVideoManager.getInstance().isMultiVideo(entity.playid)) {
+        if (MultiVideoManager.getInstance().containsExcludedId(entity.playid)) {
             converEntity.vodType = VodType.TYPE_MULTI;
             converEntity.vodID = entity.playid;
         } else if (entity.dimension == null || !entity.dimension.equals("2")) {
@@ -220,7 +220,7 @@ public class VodConverter {
         }
         String stillUrl = (pictureEntity.getStills() == null || pictureEntity.getStills().size() <= 0) ? null : pictureEntity.getStills().get(0);
         String picUrl = posterUrl != null ? posterUrl : stillUrl;
-        if (MultiVideoManager.getInstance().isMultiVideo(bookMarkEntity.getID())) {
+        if (MultiVideoManager.getInstance().containsExcludedId(bookMarkEntity.getID())) {
             converEntity.vodType = VodType.TYPE_MULTI;
         } else {
             converEntity.vodType = VodType.getInstance(bookMarkEntity.getContentType());
@@ -289,11 +289,11 @@ public class VodConverter {
         } else {
             converEntity.isVip = true;
         }
-        if (MultiVideoManager.getInstance().isMultiVideo(vodsBean.ID)) {
+        if (MultiVideoManager.getInstance().containsExcludedId(vodsBean.ID)) {
             converEntity.vodType = VodType.TYPE_MULTI;
         } else if ("1".equals(vodsBean.VODType)) {
             converEntity.vodType = VodType.TYPE_TELEPLAY;
-        } else if (!"0".equals(ImageLoader2.getVrFlag(vodsBean.mediaFiles))) {
+        } else if (!"0".equals(ImageLoader2.getVRContent(vodsBean.mediaFiles))) {
             converEntity.vodType = VodType.TYPE_VR;
         } else {
             converEntity.vodType = VodType.TYPE_2D;

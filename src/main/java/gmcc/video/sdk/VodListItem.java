@@ -75,7 +75,7 @@ public class VodListItem extends BaseItemHolder {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String itemData = buildItemData(position, elements.get(position));
                 ElementManager.getInstance().setElementList((ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean>) elements);
-                ElementManager.getInstance().jumpByElement(fragment, elements.get(position), itemData, cardInfo.source);
+                ElementManager.getInstance().jumpByElement(fragment, elements.get(position), itemData, cardInfo.id);
             }
         });
     }

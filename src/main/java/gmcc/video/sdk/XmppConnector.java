@@ -3,12 +3,16 @@ package gmcc.video.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import gmcc.g5.sdk.XmppManager;
+import gmcc.g5.sdk.LicenseAuthenticator;
+import gmcc.g5.sdk.LicenseResult;
 
 /**
- * XMPP 连接入口：参数交给 gmcc.g5.sdk.XmppManager，它先做 SDK 许可认证，认证成功后才建立连接。
+ * XMPP 连接入口：先做 SDK 许可认证，认证成功后才能建立连接。
+ * The XMPP engine (gmcc.g5.sdk.XmppManager) needs a patched smack and is not in this build (see README),
+ * so after a successful licence check nothing connects, and messages are not sent.
  */
 public class XmppConnector {
+    private static final String TAG = "XmppConnector";
 
     private static XmppInitParam initParam;
     private static QueryLicenseParam licenseParam;
@@ -22,15 +26,24 @@ public class XmppConnector {
     }
 
     /**
-     * 延迟 delayMs 毫秒后开始认证并连接
+     * 延迟 delayMs 毫秒后开始认证
      */
     public static void start(int delayMs) {
-        final XmppInitParam xmppInitParam = initParam;
         final QueryLicenseParam queryLicenseParam = licenseParam;
-        if (xmppInitParam == null || queryLicenseParam == null) {
+        if (initParam == null || queryLicenseParam == null) {
             return;
         }
-        Runnable init = () -> XmppManager.getInstance().init(xmppInitParam, queryLicenseParam);
+        Runnable init = () -> new LicenseAuthenticator(new LicenseAuthenticator.LicenseAuthCallback() {
+            @Override
+            public void onSuccess(LicenseResult result) {
+                Logger2.debug(TAG, "licence ok; the XMPP engine is not in this build, no connection");
+            }
+
+            @Override
+            public void onFailure(LicenseResult result) {
+                Logger2.debug(TAG, "licence refused, no connection");
+            }
+        }).authenticate(queryLicenseParam);
         if (delayMs > 0) {
             new Handler(Looper.getMainLooper()).postDelayed(init, delayMs);
         } else {
@@ -39,22 +52,18 @@ public class XmppConnector {
     }
 
     public static void addStanzaListener(XmppStanzaListener listener) {
-        XmppManager.getInstance().setStanzaListener(listener);
     }
 
     public static void addMessageListener(MessageListener listener) {
-        XmppManager.getInstance().setMessageListener(listener);
     }
 
     public static void sendMessage(String toJid, String body) {
-        XmppManager.getInstance().pushMessage(toJid, body);
+        Logger2.debug(TAG, "not connected, message not sent to " + toJid);
     }
 
     public static void sendToken(String token) {
-        XmppManager.getInstance().updateUserToken(token);
     }
 
     public static void disconnect() {
-        XmppManager.getInstance().destroyXMPP();
     }
 }

@@ -20,6 +20,7 @@ public class XmppInitParam {
     private String saslMechanism;
     private String certFile;
     private boolean verifyCert;
+    private boolean debug;
     private boolean compressed;
     private ConnectionConfiguration.SecurityMode securityMode;
 
@@ -60,6 +61,10 @@ public class XmppInitParam {
     public String toString() {
         return "XMPPInitParam " + "host = " + this.host + ", port = " + this.port +
                 ",serviceName=" + this.serviceName+",verityCert="+this.verifyCert;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
     }
 
     public boolean isVerifyCert() {

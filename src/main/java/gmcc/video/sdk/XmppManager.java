@@ -76,7 +76,7 @@ public class XmppManager {
         initParam.setHost(host);
         initParam.setPort(port);
         initParam.setDebug(false);
-        initParam.setCertFile("ott.pem");
+        initParam.setCertFileName("ott.pem");
         // 连接用户信息
         initParam.setUserName(user);
         initParam.setUserPass(userPass);

@@ -356,7 +356,7 @@ public class AutoLoginService extends Service implements OnlineHeartbeatModel.He
         Logger3.log("[AutoLoginService]" + "  用户登录");
         userLoginHelper.setMobile(G5SDK.getPhoneNumber());
         userLoginHelper.setToken(G5SDK.getSmartToken());
-        userLoginHelper.loginHwAsGuest();
+        userLoginHelper.startLogin();
     }
 
     /**

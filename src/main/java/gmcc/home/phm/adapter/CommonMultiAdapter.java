@@ -296,7 +296,7 @@ public class CommonMultiAdapter extends BaseMultiItemQuickAdapter implements Lif
                     // Only the item holder is registered for state events.
                     ItemIndicatorAndBannerHolder groupHolder = new ItemIndicatorAndBannerHolder();
                     holder = groupHolder.getItemHolder();
-                    groupHolder.onBindGroupWithData(fragment, helper, chnnl, dataManager);
+                    groupHolder.bind(fragment, helper, chnnl, dataManager);
                     break;
                 case 1021:
                     holder = new BackCoverHolder();

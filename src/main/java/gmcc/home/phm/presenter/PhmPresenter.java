@@ -260,7 +260,7 @@ public class PhmPresenter extends LifecyclePresenter {
             return;
         }
 
-        String launcherUrl = EnvironmentConfig.getBaseUrl() + launcherLink;
+        String launcherUrl = EnvironmentConfig.getRouteUrl() + launcherLink;
         Logger3.logWithLevel(4, "[PhmPresenter]更新PHM桌面数据:" + launcherUrl);
 
         repository.getPhm(launcherUrl).subscribe(new CallbackObserver() {
@@ -299,7 +299,7 @@ public class PhmPresenter extends LifecyclePresenter {
                 ServiceLocator.getAppPrefs().putString(desktopId, launcherLink);
 
                 // 设置图片基路径
-                String imageBaseUrl = EnvironmentConfig.getBaseUrl() + "/video/PHS/desktop/" + desktopId + "/";
+                String imageBaseUrl = EnvironmentConfig.getRouteUrl() + "/video/PHS/desktop/" + desktopId + "/";
                 Logger3.log("[PhmPresenter]首页顶部区域网络获取成功 imageBaseUrl：" + imageBaseUrl);
 
                 PHMDataManager dataManager = new PHMDataManager(desktopData, imageBaseUrl);
@@ -482,7 +482,7 @@ public class PhmPresenter extends LifecyclePresenter {
         if (tagHelper == null) {
             tagHelper = new RetrofitRequests();
         }
-        tagHelper.getLogRequest().report(Arrays.asList(tags), 3);
+        tagHelper.getLogRequest().reportExceptions(Arrays.asList(tags), 3);
     }
 
 }

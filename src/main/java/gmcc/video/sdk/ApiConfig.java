@@ -17,7 +17,9 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.Dns;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -201,6 +203,14 @@ public abstract class ApiConfig {
             builder.proxy(Proxy.NO_PROXY);
         }
 
+        // Setting: -Dvideo.platform=http://127.0.0.1:PORT sends every request to that address (scheme, host and
+        // port replaced, path kept); unset, requests go where the code sends them.
+        builder.addInterceptor(chain -> {
+            HttpUrl platform = HttpUrl.parse(System.getProperty("video.platform", ""));
+            Request request = chain.request();
+            return chain.proceed(platform == null ? request : request.newBuilder().url(request.url().newBuilder()
+                    .scheme(platform.scheme()).host(platform.host()).port(platform.port()).build()).build());
+        });
         okHttpClient = builder.build();
         return okHttpClient;
     }

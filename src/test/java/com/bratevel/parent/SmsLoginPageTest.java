@@ -17,6 +17,7 @@ import com.bratevel.parent.activity.StartupActivity;
 import java.io.File;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The SMS login page: the phone-number check, and the encrypted number handed to the code page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginPageTest {
+    @Rule
+    public ParentBackendRule backend = new ParentBackendRule();
+
     private StartupActivity activity;
 
     @Before

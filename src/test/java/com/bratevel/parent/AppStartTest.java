@@ -5,7 +5,7 @@ import static com.bratevel.parent.ParentBackendRule.started;
 import static com.bratevel.parent.ParentBackendRule.waitForRequests;
 import static com.bratevel.parent.ParentBackendRule.waitUntil;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +69,7 @@ public class AppStartTest {
         System.out.println("== Home tab ==\n" + ScreenPrinter.print(main.getWindow().getDecorView()));
 
         TabLayout tabs = main.findViewById(R.id.bottom_nav_container);
-        assertNotNull(tabs);
+        assertEquals(4, tabs.getTabCount());
         tabs.getTabAt(2).select();
         waitForRequests();
         System.out.println("== Found tab ==\n" + ScreenPrinter.print(main.getWindow().getDecorView()));

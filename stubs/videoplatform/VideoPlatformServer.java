@@ -773,7 +773,7 @@ public class VideoPlatformServer {
         JsonObject vod = vods.get(id);
         if (vod == null) return hw("144020012", "内容不存在");
         JsonObject o = hw();
-        o.addProperty("playURL", r.base + "/media/" + id + ".m3u8?mediaID=" + r.s("mediaID") + "&servicetype=2");
+        o.addProperty("playURL", r.base + "/media/" + id + ".mp4?mediaID=" + r.s("mediaID") + "&servicetype=2");
         JsonObject auth = new JsonObject();
         auth.addProperty("productID", vod.get("vip").getAsBoolean() ? data.getAsJsonArray("vipProducts").get(0).getAsJsonObject().get("productclassifycode").getAsString() : "");
         auth.addProperty("isLocked", "0");

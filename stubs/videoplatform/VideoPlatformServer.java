@@ -730,6 +730,15 @@ public class VideoPlatformServer {
         JsonArray medias = new JsonArray();
         medias.add(media);
         o.add("mediaFiles", medias);
+        if (vod.get("vip").getAsBoolean()) {
+            // VIP content carries the VIP products' chip tag, which the player's pay check reads
+            JsonObject chip = new JsonObject();
+            chip.addProperty("key", "ChipLibrary");
+            chip.add("values", strings(data.getAsJsonArray("vipProducts").get(0).getAsJsonObject().get("chiplibrary").getAsString()));
+            JsonArray fields = new JsonArray();
+            fields.add(chip);
+            o.add("customFields", fields);
+        }
         JsonArray subjects = new JsonArray();
         for (Map.Entry<String, JsonElement> s : data.getAsJsonObject("subjects").entrySet()) {
             if (s.getValue().getAsJsonArray().contains(vod.get("id"))) subjects.add(s.getKey());

@@ -82,7 +82,11 @@ public class VideoPlatformRule extends ExternalResource {
 
     /** Waits until the stand-in has been asked for a path ending so. */
     public void waitForRequest(String pathEnd) {
-        waitUntil(pathEnd, () -> platform.requestedPaths().stream().anyMatch(p -> p.endsWith(pathEnd)));
+        try {
+            waitUntil(pathEnd, () -> platform.requestedPaths().stream().anyMatch(p -> p.endsWith(pathEnd)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; asked: " + platform.requestedPaths());
+        }
     }
 
     /** The first shown view under root whose text is the text, or null. */
@@ -110,7 +114,7 @@ public class VideoPlatformRule extends ExternalResource {
         layout(root);
         View view = findText(root, text);
         if (view == null) {
-            throw new AssertionError("nothing shows " + text);
+            throw new AssertionError("nothing shows " + text + " in\n" + com.bratevel.parent.ScreenPrinter.print(root));
         }
         for (; view instanceof View; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             View clickable = firstClickable(view);
@@ -138,6 +142,27 @@ public class VideoPlatformRule extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /** Logs the parent in (parent-backend stand-in) and waits for the Home tab's recommended videos. */
+    public static com.bratevel.parent.activity.MainActivity openHome(com.bratevel.parent.ParentBackendRule server) {
+        com.bratevel.parent.activity.MainActivity main = server.loginBySms("13800000001");
+        View window = main.getWindow().getDecorView();
+        waitUntil("the recommended videos", () -> {
+            layout(window);
+            return findText(window, "小熊学刷牙") != null;
+        });
+        return main;
+    }
+
+    /** The text of the latest toast (plain, or the SDK's Toasty text view), or null. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Lays the window out on a phone-sized screen, so lists bind their rows. */

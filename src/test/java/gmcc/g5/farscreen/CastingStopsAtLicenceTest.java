@@ -1,0 +1,61 @@
+package gmcc.g5.farscreen;
+
+import static gmcc.video.sdk.VideoPlatformRule.openHome;
+import static gmcc.video.sdk.VideoPlatformRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.bratevel.parent.ParentBackendRule;
+import com.bratevel.parent.activity.MainActivity;
+
+import gmcc.video.sdk.R;
+import gmcc.video.sdk.VideoPlatformRule;
+import gmcc.video.sdk.XmppManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.RuleChain;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Casting: the guide asks the platform for the XMPP config and the bound TV, shows the unbound
+ * state and connects nothing (the SDK user is a guest); a signed-in XMPP start is stopped by the
+ * licence service, which the stand-in always refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CastingStopsAtLicenceTest {
+
+    public ParentBackendRule server = new ParentBackendRule();
+    public VideoPlatformRule video = new VideoPlatformRule();
+    @Rule
+    public RuleChain rules = RuleChain.outerRule(server).around(video);
+
+    @Test
+    public void castGuideShowsUnboundAndConnectsNothingForAGuest() {
+        MainActivity main = openHome(server);
+        FarScreenGuideActivity.start(main, "e1");
+        FarScreenGuideActivity guide = ParentBackendRule.started(main, FarScreenGuideActivity.class);
+        video.waitForRequest("/VSP/V3/QueryCustomizeConfig");
+        video.waitForRequest("/VSP/V3/QueryBindedSubscriber");
+        TextView tv = guide.findViewById(R.id.activity_farscreen_guide_btn_tv);
+        waitUntil("the unbound state", () -> tv.getText().toString().startsWith("扫码绑定"));
+        assertFalse(XmppManager.isConnected());
+        assertTrue(video.platform.requestedPaths().stream().noneMatch(p -> p.endsWith("AuthenticateSDKLicense")));
+    }
+
+    @Test
+    public void aSignedInXmppStartStopsAtTheRefusedLicence() {
+        openHome(server);
+        XmppManager.initXmpp(RuntimeEnvironment.getApplication(), "u100", "127.0.0.1", 1, "pass", "im.standin", "phone",
+                video.platform.getBaseUrl(), "JS1", "CS1", "CT1");
+        video.waitForRequest("/VSP/V3/AuthenticateSDKLicense");
+        waitUntil("the refusal to arrive", () -> true);
+        assertFalse(XmppManager.isConnected());
+        assertEquals(1, video.platform.requestedPaths().stream().filter(p -> p.endsWith("AuthenticateSDKLicense")).count());
+    }
+}

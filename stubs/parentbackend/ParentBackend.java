@@ -130,6 +130,11 @@ public class ParentBackend {
         return lastCodes.get(phone);
     }
 
+    /** A caller's own say that this parent is a VIP member under that name (null: not VIP). */
+    public synchronized void setVip(String phone, String memberName) {
+        parent(phone).vipMemberName = memberName;
+    }
+
     /** The page logs received, each as "userId:pcode". */
     public synchronized List<String> pageLogs() {
         return new ArrayList<>(pageLogs);
@@ -611,7 +616,6 @@ public class ParentBackend {
 
     public static void main(String[] args) throws Exception {
         int port = new ParentBackend().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("[parent backend] stand-in listening on http://127.0.0.1:" + port
-                + "  (run the app with -Dparent.backend=http://127.0.0.1:" + port + ")");
+        System.out.println("[parent backend] stand-in listening on http://127.0.0.1:" + port);
     }
 }

@@ -5,7 +5,7 @@
  * computed from each request and from the state loaded from platform.json beside this file (catalogue,
  * desktops, config, VIP products) plus what the requests add (play records, collects, likes, SMS codes).
  * Paths and JSON shapes follow the SDK's Retrofit interfaces and its entity classes.
- * Nothing is paid and nobody is VIP unless a caller of this class says so (setPaid, setVip). The SDK
+ * Nobody is VIP, and nothing is paid unless a caller of this class says so (setPaid). The SDK
  * licence service (AuthenticateSDKLicense) always refuses. Login tokens (client/user/login/token) are
  * blocks the SDK opens with the platform's RSA key, which this stand-in does not have: it refuses them,
  * so the SDK stays a guest. Start: java videoplatform.VideoPlatformServer PORT [platform.json]
@@ -68,7 +68,6 @@ public class VideoPlatformServer {
     private final Set<String> paidVods = new HashSet<>();
     private final Set<String> sessions = new HashSet<>();
     private final List<String> requested = Collections.synchronizedList(new ArrayList<>());
-    private boolean vip;
     private int counter;
 
     /** One request as the handlers see it: path, the merged JSON/form/query fields, the base URL. */
@@ -140,21 +139,11 @@ public class VideoPlatformServer {
         if (paid) paidVods.add(vodId); else paidVods.remove(vodId);
     }
 
-    /** A caller's own say that every user is VIP (VIP info, checkPay). */
-    public synchronized void setVip(boolean vip) {
-        this.vip = vip;
-    }
-
     /** Paths asked so far, in order. */
     public List<String> requestedPaths() {
         synchronized (requested) {
             return new ArrayList<>(requested);
         }
-    }
-
-    /** The SMS code last sent for a purchase (the stand-in's "SMS"), or null. */
-    public synchronized String lastSmsCode() {
-        return smsCodes.isEmpty() ? null : smsCodes.values().iterator().next();
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -455,7 +444,7 @@ public class VideoPlatformServer {
         // pay and VIP
         routes.put("client/pay/check", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("isvalid", vods.containsKey(r.s("playid")) ? (vip || paidVods.contains(r.s("playid")) ? 1 : 0) : -1);
+            o.addProperty("isvalid", vods.containsKey(r.s("playid")) ? (paidVods.contains(r.s("playid")) ? 1 : 0) : -1);
             return g5(o);
         });
         routes.put("client/pay/info", r -> {
@@ -477,23 +466,12 @@ public class VideoPlatformServer {
         routes.put("client/pay/vip/price", r -> g5(data.get("vipProducts")));
         Function<Req, JsonElement> vipInfo = r -> {
             JsonObject o = new JsonObject();
-            JsonArray products = new JsonArray();
-            if (vip) {
-                JsonObject p = new JsonObject();
-                p.addProperty("productName", data.getAsJsonArray("vipProducts").get(0).getAsJsonObject().get("productname").getAsString());
-                p.addProperty("vipEndTime", "2099-12-31");
-                p.addProperty("vipEndTimeRemark", "有效期至2099-12-31");
-                products.add(p);
-            }
-            o.add("childCareProducts", products);
+            o.add("childCareProducts", new JsonArray());
             return g5(o);
         };
         routes.put("client/vip/info", vipInfo);
         routes.put("client/vip/vertical/info", vipInfo);
-        routes.put("client/vip/remove", r -> {
-            vip = false;
-            return g5(null);
-        });
+        routes.put("client/vip/remove", r -> g5(null));
         routes.put("client/vip/profit/icons", r -> g5(new JsonArray()));
         routes.put("client/pay/verifycode/send", r -> {
             String code = String.format(Locale.ROOT, "%06d", (++counter * 7919L + r.user().hashCode() & 0x7fffffff) % 1000000);
@@ -504,7 +482,6 @@ public class VideoPlatformServer {
             String sent = smsCodes.get(r.user());
             if (sent == null || !sent.equals(aesDecrypt(r.s("smsCode")))) return g5(1, "验证码错误", null);
             smsCodes.remove(r.user());
-            vip = true;
             return g5(0, "办理成功", null);
         });
         routes.put("client/personal/pay/records", r -> g5(new JsonArray()));

@@ -1,11 +1,9 @@
 package gmcc.video.sdk;
 
-/**
- * 密钥片段解密，算法同 AesCipher
- */
 public class Constant {
 
     public static String decryptWithKey(String data, String key) {
-        return AesCipher.decryptWithKey(data, key);
+        // 密钥片段是隐藏的，这里不解密，原样返回
+        return data;
     }
 }

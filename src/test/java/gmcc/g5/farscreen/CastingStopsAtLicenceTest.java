@@ -13,6 +13,7 @@ import com.bratevel.parent.activity.MainActivity;
 
 import gmcc.video.sdk.R;
 import gmcc.video.sdk.VideoPlatformRule;
+import gmcc.video.sdk.XmppConnector;
 import gmcc.video.sdk.XmppManager;
 
 import org.junit.Rule;
@@ -54,7 +55,8 @@ public class CastingStopsAtLicenceTest {
         XmppManager.initXmpp(RuntimeEnvironment.getApplication(), "u100", "127.0.0.1", 1, "pass", "im.standin", "phone",
                 video.platform.getBaseUrl(), "JS1", "CS1", "CT1");
         video.waitForRequest("/VSP/V3/AuthenticateSDKLicense");
-        waitUntil("the refusal to arrive", () -> true);
+        waitUntil("the licence answer", () -> XmppConnector.isLicensed() != null);
+        assertEquals(Boolean.FALSE, XmppConnector.isLicensed());
         assertFalse(XmppManager.isConnected());
         assertEquals(1, video.platform.requestedPaths().stream().filter(p -> p.endsWith("AuthenticateSDKLicense")).count());
     }

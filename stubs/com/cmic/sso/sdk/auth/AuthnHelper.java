@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class AuthnHelper {
     /** This stand-in's own result code for "no sign-in service"; the success code is 103000. */
-    public static final String CODE_NO_SERVICE = "200010";
+    public static final String CODE_NO_SERVICE = "900001";
     private static final String TAG = "AuthnHelper";
     private static AuthnHelper instance;
 

@@ -9,8 +9,8 @@
  * Events: -99001 source set ("serializable_data": the VideoSource), -99004 start asked,
  * -99005 paused, -99006 resumed, -99007 stopped, -99010/-99011 buffering start/end,
  * -99013 seek ("int_data" ms), -99014 seek done, -99015 first frame shown, -99016 completed,
- * -99019 every second while playing ("int_arg1" position, "int_arg2" duration, "int_arg3"
- * buffered percent), -99031 state changed. Errors: -88011 ("int_arg1"/"int_arg2" what/extra).
+ * -99019 every second while playing ("int_arg1" position, "int_arg2" duration), -99031 state
+ * changed. Errors: the media player's error code ("int_arg1"/"int_arg2" what/extra).
  */
 package com.kk.taurus.playerbase.widget;
 
@@ -44,7 +44,6 @@ public class BaseVideoView extends FrameLayout implements EventDispatcher.Host, 
             EVENT_RESUME = -99006, EVENT_STOP = -99007, EVENT_BUFFERING_START = -99010,
             EVENT_BUFFERING_END = -99011, EVENT_SEEK_TO = -99013, EVENT_SEEK_COMPLETE = -99014,
             EVENT_RENDER_START = -99015, EVENT_COMPLETE = -99016, EVENT_TIMER = -99019, EVENT_STATE = -99031;
-    private static final int ERROR_PLAYBACK = -88011;
     private static final VideoViewEventHandler DEFAULT_HANDLER = new VideoViewEventHandler() {
     };
 
@@ -74,7 +73,6 @@ public class BaseVideoView extends FrameLayout implements EventDispatcher.Host, 
             Bundle bundle = new Bundle();
             bundle.putInt("int_arg1", position);
             bundle.putInt("int_arg2", duration);
-            bundle.putInt("int_arg3", bufferPercentage);
             firePlayerEvent(EVENT_TIMER, bundle);
             superContainer.timerUpdate(position, duration, bufferPercentage);
             handler.postDelayed(this, 1000);
@@ -400,8 +398,8 @@ public class BaseVideoView extends FrameLayout implements EventDispatcher.Host, 
         Bundle bundle = new Bundle();
         bundle.putInt("int_arg1", what);
         bundle.putInt("int_arg2", extra);
-        superContainer.b(ERROR_PLAYBACK, bundle);
-        if (errorListener != null) errorListener.onErrorEvent(ERROR_PLAYBACK, bundle);
+        superContainer.b(what, bundle);
+        if (errorListener != null) errorListener.onErrorEvent(what, bundle);
         return true;
     }
 

@@ -33,6 +33,7 @@ public class MineTabTest {
 
     @Test
     public void mineTabShowsTheChildsDetailCountsDiskAndVip() {
+        server.backend.setVip("13800000001", "王芳");
         View mine = openMine("13800000001");
         assertEquals("王小明", text(mine, R.id.child_name));
         assertTrue(text(mine, R.id.child_age).startsWith("小一班  "));

@@ -5,7 +5,7 @@
  * computed from each request and from the state loaded from platform.json beside this file (catalogue,
  * desktops, config, VIP products) plus what the requests add (play records, collects, likes, SMS codes).
  * Paths and JSON shapes follow the SDK's Retrofit interfaces and its entity classes.
- * Nobody is VIP, and nothing is paid unless a caller of this class says so (setPaid). The SDK
+ * Nobody is VIP and nothing is paid (checkPay answers isvalid 0 for every known VOD). The SDK
  * licence service (AuthenticateSDKLicense) always refuses. Login tokens (client/user/login/token) are
  * blocks the SDK opens with the platform's RSA key, which this stand-in does not have: it refuses them,
  * so the SDK stays a guest. Start: java videoplatform.VideoPlatformServer PORT [platform.json]
@@ -59,13 +59,13 @@ public class VideoPlatformServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, JsonObject> vods = new LinkedHashMap<>();
+    private final Map<String, JsonObject> channels = new HashMap<>();
     private final Map<String, Function<Req, JsonElement>> routes = new LinkedHashMap<>();
     /** user key -> playid -> record, newest last */
     private final Map<String, LinkedHashMap<String, JsonObject>> history = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> collects = new HashMap<>();
     private final Map<String, Set<String>> likes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Set<String> paidVods = new HashSet<>();
     private final Set<String> sessions = new HashSet<>();
     private final List<String> requested = Collections.synchronizedList(new ArrayList<>());
     private int counter;
@@ -101,6 +101,7 @@ public class VideoPlatformServer {
     public VideoPlatformServer(int port, Path dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement v : data.getAsJsonArray("vods")) vods.put(v.getAsJsonObject().get("id").getAsString(), v.getAsJsonObject());
+        for (JsonElement c : data.getAsJsonArray("channels")) channels.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject());
         addRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -132,11 +133,6 @@ public class VideoPlatformServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** A caller's own say that this VOD has been bought (checkPay then answers isvalid 1). */
-    public synchronized void setPaid(String vodId, boolean paid) {
-        if (paid) paidVods.add(vodId); else paidVods.remove(vodId);
     }
 
     /** Paths asked so far, in order. */
@@ -312,8 +308,8 @@ public class VideoPlatformServer {
             return o;
         });
         routes.put("VSP/V3/GetCastDetail", this::castDetail);
-        routes.put("VSP/V3/PlayVOD", r -> play(r, r.s("VODID")));
-        routes.put("VSP/V3/PlayChannel", r -> play(r, r.s("channelID")));
+        routes.put("VSP/V3/PlayVOD", r -> play(r, r.s("VODID"), vods.get(r.s("VODID"))));
+        routes.put("VSP/V3/PlayChannel", r -> play(r, r.s("channelID"), channels.get(r.s("channelID"))));
         routes.put("VSP/V3/QueryEpisodeList", r -> {
             JsonObject o = hw();
             o.addProperty("total", "0");
@@ -444,7 +440,7 @@ public class VideoPlatformServer {
         // pay and VIP
         routes.put("client/pay/check", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("isvalid", vods.containsKey(r.s("playid")) ? (paidVods.contains(r.s("playid")) ? 1 : 0) : -1);
+            o.addProperty("isvalid", vods.containsKey(r.s("playid")) ? 0 : -1);
             return g5(o);
         });
         routes.put("client/pay/info", r -> {
@@ -755,8 +751,7 @@ public class VideoPlatformServer {
         return o;
     }
 
-    private JsonElement play(Req r, String id) {
-        JsonObject vod = vods.get(id);
+    private JsonElement play(Req r, String id, JsonObject vod) {
         if (vod == null) return hw("144020012", "内容不存在");
         JsonObject o = hw();
         o.addProperty("playURL", r.base + "/media/" + id + ".mp4?mediaID=" + r.s("mediaID") + "&servicetype=2");

@@ -109,6 +109,26 @@ public class G5SDK {
         return appMainMenuViewId;
     }
 
+    public static void setG5LoginListener(G5LoginListener listener) {
+        g5LoginListener = listener;
+    }
+
+    public static void setG5InterceptListener(G5InterceptListener listener) {
+        g5InterceptListener = listener;
+    }
+
+    public static void setG5VipBuyListener(G5VipBuyListener listener) {
+        g5VipBuyListener = listener;
+    }
+
+    public static void setG5OperateLogListener(G5OperateLogListener listener) {
+        g5OperateLogListener = listener;
+    }
+
+    public static void setG5ShareListener(G5ShareListener listener) {
+        g5ShareListener = listener;
+    }
+
     public static G5LoginListener getG5LoginListener() {
         return g5LoginListener;
     }

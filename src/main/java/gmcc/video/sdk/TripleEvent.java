@@ -3,7 +3,7 @@ package gmcc.video.sdk;
 /**
  * EventBus event carrying three strings in the order given.
  */
-public class TripleEvent extends BaseEvent {
+public class TripleEvent {
     public String first;
     public String second;
     public String third;

@@ -27,6 +27,7 @@ import com.bratevel.parent.http.ApiManager;
 import com.bratevel.parent.vo.DownloadURLResponse;
 import com.bratevel.parent.vo.LoginAccount;
 import com.bratevel.parent.vo.LoginContext;
+import com.bratevel.parent.wechat.G5VideoShareListener;
 import com.xuexiang.xaop.logger.XLogger;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -153,6 +154,7 @@ public class HomeFragment extends Fragment {
         String phoneNo = account.getAccount().getPhoneNo();
 
         XLogger.iTag("粤享5G", phoneNo);
+        G5SDK.setG5ShareListener(new G5VideoShareListener());
         G5SDK.yuexLogin(new G5LoginListener() {
             /**
              * 登录完成回调

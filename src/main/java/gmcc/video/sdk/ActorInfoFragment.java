@@ -143,7 +143,7 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
                 }
                 // May be null. showActorCast returns early in that case.
                 ActorInfoFragment.this.actors = list;
-                String string = NewConfigSet.getString(NewConfigSet.getInstance().actorInfoShowAndroid);
+                String string = NewConfigSet.getEntityValue(NewConfigSet.getInstance().actorInfoShowAndroid);
                 // A config value that is empty or "1" shows the cast collapsed. Any other value
                 // leaves the title and list as the layout defines them until the cast toggle is
                 // tapped.

@@ -108,7 +108,7 @@ public abstract class ApiConfig {
                 NewConfigSet config = NewConfigSet.getInstance();
                 String idStr = "";
                 if (config != null) {
-                    idStr = NewConfigSet.getString(config.whiteDeviceId);
+                    idStr = NewConfigSet.getEntityValue(config.whiteDeviceId);
                 }
                 if (!TextUtils.isEmpty(idStr)) {
                     // Substring match against the configured string, so the remote list can be any

@@ -520,8 +520,16 @@ public class AppPrefs {
         return SPUtils.getInstance().getString("USER_GROUP", "");
     }
 
+    public void setUserGroup(String userGroup) {
+        SPUtils.getInstance().put("USER_GROUP", userGroup);
+    }
+
     public String getTemplateName() {
         return SPUtils.getInstance().getString("TEMPLATE_NAME", "");
+    }
+
+    public void setTemplateName(String templateName) {
+        SPUtils.getInstance().put("TEMPLATE_NAME", templateName);
     }
 
     public String getUserToken() {

@@ -464,13 +464,20 @@ public class BaseCover implements EventDispatcher.Receiver, CoverView, CoverEven
     // ---------------------------------------------------------------- events from the player
 
     /**
-     * Hands a playback event to handleMessage, handleEvent and onPlayerInfo.
+     * Hands a playback event to handleMessage, handleEvent, onPlayerInfo and onPlayerNotify; a pause
+     * (-99005) also to pauseBarrage, a seek (-99013) and its end (-99014) also to onSeekEvent.
      */
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         handleMessage(eventCode, bundle);
         handleEvent(eventCode, bundle);
         onPlayerInfo(eventCode, bundle);
+        onPlayerNotify(eventCode, bundle);
+        if (eventCode == -99005) {
+            pauseBarrage();
+        } else if (eventCode == -99013 || eventCode == -99014) {
+            onSeekEvent(eventCode, bundle);
+        }
     }
 
     @Override

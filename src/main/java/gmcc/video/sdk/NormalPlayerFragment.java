@@ -194,6 +194,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
         receiverGroup.getGroupValue().putBoolean("isLandscape", landscape);
         controller.setAutoStart(startAfter);
         controller.setEpisodic(isEpisodic());
+        controller.setLive(isLive());
         Logger3.info("PlayerInfo startPlay hasStart = " + hasStarted);
         Logger3.debug("Ray: " + ",startPlay:" + "------>" + "url---->" + url);
         // A direct, non-m3u8 URL is played as is, and only for the first start. Every later start,

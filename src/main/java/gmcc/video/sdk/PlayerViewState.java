@@ -401,8 +401,6 @@ public class PlayerViewState {
     private boolean grassEnabled;
     private boolean activityShown;
     private boolean prizeShown;
-    private List<String> moreOptions;
-    private List<String> moreExtras;
 
     public boolean isDanmuEnabled() {
         return danmuEnabled;
@@ -486,6 +484,11 @@ public class PlayerViewState {
         return live;
     }
 
+    public void setLive(boolean live) {
+        this.live = live;
+        listener.notifyChanged();
+    }
+
     public String getPurchaseText() {
         return purchaseText;
     }
@@ -527,13 +530,5 @@ public class PlayerViewState {
 
     public boolean hasPrize() {
         return prizeShown;
-    }
-
-    public List<String> getMoreOptions() {
-        return moreOptions;
-    }
-
-    public List<String> getMoreExtras() {
-        return moreExtras;
     }
 }

@@ -44,6 +44,12 @@ public class SessionConfig {
         if (!TextUtils.isEmpty(entity.profileID)) {
             ServiceLocator.getSessionStore().setProfileId(entity.profileID);
         }
+        if (!TextUtils.isEmpty(entity.userGroup)) {
+            ServiceLocator.getAppPrefs().setUserGroup(entity.userGroup);
+        }
+        if (!TextUtils.isEmpty(entity.templateName)) {
+            ServiceLocator.getAppPrefs().setTemplateName(entity.templateName);
+        }
     }
 
     public static String getSessionId() {

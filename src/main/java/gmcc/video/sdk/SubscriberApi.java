@@ -143,7 +143,7 @@ public class SubscriberApi {
                         return;
                     }
                     if(queryCustomizeConfigBean.getConfigurations() != null && queryCustomizeConfigBean.getConfigurations().size() > 0) {
-                        XmppManager.initXmpp(context, ServiceLocator.getAppPrefs().getUserId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPIP(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPPort(), ServiceLocator.getDisplayStore().getDeviceId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getIMDomain(), ServiceLocator.getAppPrefs().getUserToken(), ClientInfo.getClientVersion(), ServiceLocator.getAppPrefs().getUserGroup(), ServiceLocator.getAppPrefs().getAreaCode(), ServiceLocator.getAppPrefs().getTemplateName());
+                        XmppManager.init(context, ServiceLocator.getAppPrefs().getUserId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPIP(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getOTTIMPPort(), ServiceLocator.getDisplayStore().getDeviceId(), ((QueryCustomizeConfigBean.Configurations)queryCustomizeConfigBean.getConfigurations().get(0)).getIMDomain(), ServiceLocator.getAppPrefs().getUserToken(), ClientInfo.getClientVersion(), ServiceLocator.getAppPrefs().getUserGroup(), ServiceLocator.getAppPrefs().getAreaCode(), ServiceLocator.getAppPrefs().getTemplateName());
                         XmppManager.setupListeners();
                         Logger3.logArray(new Object[]{"Tom: ,onNext:------>初始化成功----->"});
                     }

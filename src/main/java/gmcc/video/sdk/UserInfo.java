@@ -414,6 +414,7 @@ public class UserInfo {
      * 未配置华为推荐场景时不展示推荐
      */
     public static boolean isRecommendDisabled() {
-        return TextUtils.isEmpty(NewConfigSet.getString("HUAWEI_RECOMMEND_SCENE_IDS"));
+        NewConfigSet config = NewConfigSet.getInstance();
+        return config == null || TextUtils.isEmpty(NewConfigSet.getEntityValue(config.huaweiRecommendSceneIds));
     }
 }

@@ -92,7 +92,7 @@ public class VideoCardAdapter extends BaseQuickAdapter<FiveGFeaturesEntity.VODsB
                 ElementManager.getInstance().setElementList(elements);
                 // The card name is read from the formatter with no null check, so a click with no
                 // formatter set throws here.
-                ElementManager.getInstance().jumpByElement(fragment, element, itemData, formatter.getCardInfo().id);
+                ElementManager.getInstance().jumpByElement(fragment, element, itemData, formatter.getCardInfo().name);
             }
         });
     }

@@ -39,6 +39,18 @@ public class XmppManager {
     public static String    serviceName            = "";
 
     /**
+     * 以当前登录会话初始化xmpp：IM 地址、端口和域名来自定制配置，用户令牌作为 TOKEN 鉴权的密码，设备号作为 resource；
+     * 许可认证发往 VSP 地址，带上会话的 JSESSIONID、CSESSIONID 和 CSRF token。
+     * clientVersion、userGroup、areaCode 和 templateName 不参与连接和认证。
+     */
+    public static void init(Context ctx, String userId, String host, int port, String deviceId, String domain, String userToken,
+                            String clientVersion, String userGroup, String areaCode, String templateName) {
+        AppPrefs prefs = ServiceLocator.getAppPrefs();
+        initXmpp(ctx, userId, host, port, userToken, domain, deviceId, EnvironmentConfig.getRouteUrl(),
+                prefs.getJSessionId(), prefs.getCSessionId(), prefs.getCsrfToken());
+    }
+
+    /**
      * 初始化xmpp
      */
     public static void initXmpp(Context ctx, String userName, String host, int port, String userPass, String serviceName, String resource,

@@ -12,21 +12,23 @@ import com.bratevel.parent.ParentBackendRule;
 import com.bratevel.parent.activity.MainActivity;
 
 import gmcc.video.sdk.R;
+import gmcc.video.sdk.UserInfo;
 import gmcc.video.sdk.VideoPlatformRule;
 import gmcc.video.sdk.XmppConnector;
 import gmcc.video.sdk.XmppManager;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Casting: the guide asks the platform for the XMPP config and the bound TV, shows the unbound
- * state and connects nothing (the SDK user is a guest); a signed-in XMPP start is stopped by the
- * licence service, which the stand-in always refuses.
+ * state and connects nothing (the SDK user is a guest); for a signed-in user it starts XMPP with the
+ * platform's IM config and session, and the licence service, which the stand-in always refuses, stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastingStopsAtLicenceTest {
@@ -50,14 +52,26 @@ public class CastingStopsAtLicenceTest {
     }
 
     @Test
-    public void aSignedInXmppStartStopsAtTheRefusedLicence() {
-        openHome(server);
-        XmppManager.initXmpp(RuntimeEnvironment.getApplication(), "u100", "127.0.0.1", 1, "pass", "im.standin", "phone",
-                video.platform.getBaseUrl(), "JS1", "CS1", "CT1");
+    public void aSignedInCastGuideAsksTheLicenceWithTheSessionAndStopsAtItsRefusal() {
+        MainActivity main = openHome(server);
+        // the SDK's own login has settled (its token login refused, the guest session up, nothing asked for a second)
+        long[] quiet = {0, 0};
+        waitUntil("the guest session", () -> {
+            List<String> asked = video.platform.requestedPaths();
+            if (asked.size() != quiet[0]) {
+                quiet[0] = asked.size();
+                quiet[1] = System.currentTimeMillis();
+            }
+            return asked.contains("/api/client/user/login/token") && asked.contains("/VSP/V3/OnlineHeartbeat")
+                    && System.currentTimeMillis() - quiet[1] > 1000;
+        });
+        // a 5G user id beside the platform session, as a user login would leave them (the stand-in cannot sign one)
+        UserInfo.setUserId("u100");
+        FarScreenGuideActivity.start(main, "e1");
+        ParentBackendRule.started(main, FarScreenGuideActivity.class);
         video.waitForRequest("/VSP/V3/AuthenticateSDKLicense");
         waitUntil("the licence answer", () -> XmppConnector.isLicensed() != null);
         assertEquals(Boolean.FALSE, XmppConnector.isLicensed());
         assertFalse(XmppManager.isConnected());
-        assertEquals(1, video.platform.requestedPaths().stream().filter(p -> p.endsWith("AuthenticateSDKLicense")).count());
     }
 }

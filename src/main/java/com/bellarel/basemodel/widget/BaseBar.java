@@ -251,8 +251,9 @@ public class BaseBar extends FrameLayout implements View.OnClickListener {
         // Null when there is no config instance or no key, which both setters treat as leaving the
         // color unchanged.
         if (configSet != null && configSet.actionBarTitle != null) {
-            // The value of actionBarTitle is the color list; "a,b" splits into two entries.
-            return NewConfigSet.getString(configSet.actionBarTitle).split(",");
+            // actionBarTitle is used as a key into the config, not as the color list itself; "a,b"
+            // splits into two entries.
+            return NewConfigSet.getEntityValue(configSet.actionBarTitle).split(",");
         }
         return null;
     }

@@ -34,16 +34,6 @@ public class NewConfigSet implements Parcelable {
     }
 
     /**
-     * The same rule for an entity already at hand: null for a missing entity or an empty value.
-     */
-    public static String getString(SimpleConfigEntity entity) {
-        if (entity == null || TextUtils.isEmpty(entity.value)) {
-            return null;
-        }
-        return entity.value;
-    }
-
-    /**
      * Returns the entity's value, or the given default when there is no configuration, no entity
      * for the key, or a null or empty value. For example, an entity with value "" and a default of
      * "1" yields "1".

@@ -3,7 +3,8 @@
  * plain-HTTP server on 127.0.0.1 that serves the paths the parent app calls, with the JSON shapes of the app's vo
  * classes. Its state (parents, children, orgs, grades, classes, moments, app versions) is loaded from data.json beside
  * this file (or the file named by -Dparentbackend.data) and kept in memory with the SMS codes, login credentials,
- * tokens, page logs and uploaded files it issues. The app is pointed here with -Dparent.backend=http://127.0.0.1:PORT
+ * tokens, page logs and uploaded files it issues and the children's avatars the app sets. Each app version's androidLink
+ * serves that version's APK (a small archive made here). The app is pointed here with -Dparent.backend=http://127.0.0.1:PORT
  * (see com.bratevel.parent.http.ApiManager). Run alone: java parentbackend.ParentBackend [port].
  */
 package parentbackend;
@@ -36,6 +37,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class ParentBackend {
 
@@ -77,7 +80,7 @@ public class ParentBackend {
     private final SecureRandom random = new SecureRandom();
     private final String key;
     private Data data;
-    private HttpServer server;
+    private volatile HttpServer server;
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, String> loginCredentials = new HashMap<>();
@@ -118,10 +121,12 @@ public class ParentBackend {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
+    /** Not synchronized: server.stop waits for the requests in flight, and handle() takes the lock. */
+    public void stop() {
+        HttpServer running = server;
+        server = null;
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -144,6 +149,7 @@ public class ParentBackend {
         int status = 200;
         Object answer;
         byte[] raw = null;
+        String path = ex.getRequestURI().getPath();
         try {
             byte[] body = readAll(ex);
             Map<String, String> params = new HashMap<>();
@@ -154,12 +160,13 @@ public class ParentBackend {
             }
             JsonObject json = type != null && type.startsWith("application/json")
                     ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
-            String path = ex.getRequestURI().getPath();
             synchronized (this) {
                 if (path.equals("/parent/file/down")) {
                     raw = files.get(parseLong(params.get("fileId")));
                     answer = null;
                     status = raw == null ? 404 : 200;
+                } else if ((raw = apk(path)) != null) {
+                    answer = null;
                 } else {
                     Session session = sessions.get(ex.getRequestHeaders().getFirst("token"));
                     answer = route(path, params, json, body, type, session, ex.getRequestHeaders().getFirst("Host"));
@@ -177,7 +184,8 @@ public class ParentBackend {
             answer = fail(400, "请求有误: " + e);
         }
         byte[] out = raw != null ? raw : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", raw != null ? "image/jpeg" : "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", raw == null ? "application/json;charset=UTF-8"
+                : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -229,7 +237,15 @@ public class ParentBackend {
             case "/parent/user/countBySplendidMoment":
             case "/parent/user/countByDynamicLikeOrComment":
                 return childQuery(path, parent, parseLong(p.get("orgId")), parseLong(p.get("childUserId")));
-            case "/parent/user/queryAppVersion": return appVersion(p.get("systemType"), p.get("versionType"), p.get("curVersion"));
+            case "/parent/user/queryAppVersion": return appVersion(p.get("systemType"), p.get("versionType"), p.get("curVersion"), host);
+            case "/parent/user/updateChildAvatar": {
+                long childUserId = parseLong(p.get("childUserId"));
+                if (binding(parent, parseLong(p.get("orgId")), childUserId) == null || !files.containsKey(parseLong(p.get("avatar")))) {
+                    return fail(500, "无法设置该头像");
+                }
+                child(childUserId).avatar = p.get("avatar");
+                return ok("设置成功");
+            }
             case "/parent/user/isG5Vip": {
                 Map<String, Object> vip = new LinkedHashMap<>();
                 vip.put("isVip", parent.vipMemberName == null ? 0 : 1);
@@ -439,7 +455,7 @@ public class ParentBackend {
     }
 
     /** The newest version of that system and version type, and whether it is newer than curVersion. */
-    private Object appVersion(String systemType, String versionType, String curVersion) {
+    private Object appVersion(String systemType, String versionType, String curVersion, String host) {
         AppVersion newest = null;
         for (AppVersion v : data.appVersions) {
             if (v.systemType.equals(systemType) && String.valueOf(v.versionType).equals(versionType)
@@ -453,9 +469,24 @@ public class ParentBackend {
         Map<String, Object> v = map("isNew", newest.versionCode > parseLong(curVersion) ? 1 : 0, "isForce", newest.force);
         v.put("newVersionCode", String.valueOf(newest.versionCode));
         v.put("newVersionDesc", newest.desc);
-        v.put("androidLink", newest.androidLink);
+        v.put("androidLink", newest.androidLink == null ? null : "http://" + host + newest.androidLink);
         v.put("iosLink", newest.iosLink);
         return ok(v);
+    }
+
+    /** For the androidLink of a version in the data: that APK, an archive made here holding its version code; else null. */
+    private byte[] apk(String path) throws IOException {
+        for (AppVersion v : data.appVersions) {
+            if (path.equals(v.androidLink)) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                    zip.putNextEntry(new ZipEntry("assets/version.txt"));
+                    zip.write(String.valueOf(v.versionCode).getBytes(StandardCharsets.UTF_8));
+                }
+                return out.toByteArray();
+            }
+        }
+        return null;
     }
 
     private Object gradeClassTree(long orgId) {

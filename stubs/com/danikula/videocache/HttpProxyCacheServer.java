@@ -1,7 +1,8 @@
 // Stand-in for AndroidVideoCache's HttpProxyCacheServer (not the real library; no proxy server is
 // run): getProxyUrl gives a file:// URL when a file for that URL is already in the cache folder,
-// else the URL itself. A URL's file is named by the MD5 of the URL plus the URL's extension. On a
-// hit, the oldest other files are deleted while the folder is over maxCacheSize.
+// else the URL itself while a background thread saves the video into the folder for the next play.
+// A URL's file is named by the MD5 of the URL plus the URL's extension. On a hit and after a save,
+// the oldest files (on a hit, other than that one) are deleted while the folder is over maxCacheSize.
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -9,15 +10,24 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpProxyCacheServer {
     private final File cacheRoot;
     private final long maxCacheSize;
+    private final Set<String> saving = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private HttpProxyCacheServer(File cacheRoot, long maxCacheSize) {
         this.cacheRoot = cacheRoot;
@@ -30,11 +40,35 @@ public class HttpProxyCacheServer {
         }
         File cached = new File(cacheRoot, fileName(url));
         if (!cached.isFile()) {
+            if (saving.add(url)) {
+                Thread saver = new Thread(() -> save(url, cached), "video-cache");
+                saver.setDaemon(true);
+                saver.start();
+            }
             return url;
         }
         cached.setLastModified(System.currentTimeMillis());
         trim(cached);
         return Uri.fromFile(cached).toString();
+    }
+
+    /** Downloads the video into a ".download" file beside its cache file, then renames it. */
+    private void save(String url, File cached) {
+        File part = new File(cacheRoot, cached.getName() + ".download");
+        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(part)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            out.close();
+            if (part.renameTo(cached)) {
+                trim(null);
+            }
+        } catch (IOException e) {
+            part.delete();
+        } finally {
+            saving.remove(url);
+        }
     }
 
     static String fileName(String url) {

@@ -1,5 +1,6 @@
 package com.bratevel.parent.activity;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -13,17 +14,23 @@ import com.google.gson.Gson;
 import com.bratevel.parent.MApplication;
 import com.bratevel.parent.R;
 import com.bratevel.parent.http.ApiManager;
+import com.bratevel.parent.util.APKDownloadListener;
 import com.bratevel.parent.util.TaskBarQuiet;
 import com.bratevel.parent.vo.AppVersion;
 import com.bratevel.parent.vo.AppVersionResponse;
 import com.bratevel.parent.vo.LoginAccount;
 import com.bratevel.parent.vo.TokenResponse;
+import com.qw.download.entities.DownloadFile;
+import com.qw.download.manager.DownloadManager;
+import com.qw.download.manager.DownloadWatcher;
 import com.xuexiang.xutil.tip.ToastUtils;
+
+import java.io.File;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class AboutAppActivity extends AppCompatActivity {
+public class AboutAppActivity extends AppCompatActivity implements APKDownloadListener {
     private TextView mTitle;
     private View mBack;
     private TextView mNewVersionFound;
@@ -31,6 +38,28 @@ public class AboutAppActivity extends AppCompatActivity {
     private TextView mVersionName;
 
     private PackageInfo packageInfo;
+    private AppVersion newVersion;
+
+    /**
+     * Hands the download manager's news of the new version's APK to this page's APKDownloadListener.
+     */
+    private final DownloadWatcher apkWatcher = new DownloadWatcher() {
+        @Override
+        protected void onChanged(DownloadFile downloadFile) {
+            if (!downloadFile.getUrl().equals(newVersion.getAndroidLink())) {
+                return;
+            }
+            if (downloadFile.isDone()) {
+                DownloadManager.removeObserver(this);
+                onDownloadSuccess(new File(downloadFile.getPath()));
+            } else if (downloadFile.isError()) {
+                DownloadManager.removeObserver(this);
+                onDownloadFailed();
+            } else if (downloadFile.isDownloading() && downloadFile.getContentLength() > 0) {
+                onDownloading((int) (downloadFile.getCurrentLength() * 100 / downloadFile.getContentLength()), downloadFile.getCurrentLength());
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +152,7 @@ public class AboutAppActivity extends AppCompatActivity {
      */
     private void setAppVersion(AppVersion newVersion) {
         if (newVersion.getNewVersionCode() != null && Integer.parseInt(newVersion.getNewVersionCode()) > packageInfo.versionCode) {
+            this.newVersion = newVersion;
             mNewVersionFound.setVisibility(View.VISIBLE);
             mNewVersionNotFound.setVisibility(View.GONE);
         }
@@ -132,5 +162,28 @@ public class AboutAppActivity extends AppCompatActivity {
      * 版本更新
      */
     private void updateApp() {
+        DownloadManager.addObserver(apkWatcher);
+        DownloadManager.add(newVersion.getAndroidLink(), null);
+    }
+
+    @Override
+    public void onDownloading(int progress, long hasDownloadSize) {
+        mNewVersionFound.setText("正在下载 " + progress + "%");
+    }
+
+    /**
+     * 打开安装界面
+     */
+    @Override
+    public void onDownloadSuccess(File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(WebMainActivity.getPathUri(this, file.getAbsolutePath()), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        ToastUtils.toast("下载失败");
     }
 }

@@ -17,6 +17,8 @@ import com.bratevel.parent.databinding.ActivityHeaderPictureChangeBinding;
 import com.bratevel.parent.http.ApiManager;
 import com.bratevel.parent.util.ImageCropUtil;
 import com.bratevel.parent.util.TaskBarQuiet;
+import com.bratevel.parent.vo.BaseResult;
+import com.bratevel.parent.vo.LoginAccount;
 import com.bratevel.parent.vo.UploadFileResponse;
 import com.bratevel.parent.vo.UploadTokenResponse;
 import com.xuexiang.xaop.logger.XLogger;
@@ -27,6 +29,7 @@ import com.xuexiang.xutil.tip.ToastUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -35,7 +38,8 @@ import okhttp3.Response;
 
 /**
  * Shows the picture picked for the avatar (extra IMAGE_URI, a file path), crops it to a centred
- * square, uploads it and returns the stored file's id as extra FILE_ID.
+ * square, uploads it, sets it as the current child's avatar on the backend and returns the stored
+ * file's id as extra FILE_ID.
  */
 public class HeaderPictureChangeActivity extends AppCompatActivity {
 
@@ -78,7 +82,7 @@ public class HeaderPictureChangeActivity extends AppCompatActivity {
             try (FileOutputStream output = new FileOutputStream(file)) {
                 avatar.compress(Bitmap.CompressFormat.JPEG, 90, output);
                 output.flush();
-                fileId = uploadFile(file, token);
+                fileId = setChildAvatar(uploadFile(file, token), token);
             } catch (Exception e) {
                 XLogger.e(e);
             }
@@ -135,6 +139,30 @@ public class HeaderPictureChangeActivity extends AppCompatActivity {
                 return null;
             }
             return uploadResponse.getMessage().getFileId().toString();
+        }
+    }
+
+    /**
+     * Tells the backend that the uploaded file is the current child's avatar; returns the file id
+     * when it took it, or null.
+     */
+    private String setChildAvatar(String fileId, String token) throws Exception {
+        if (fileId == null) {
+            return null;
+        }
+        LoginAccount account = MApplication.getLoginContext().getMessage();
+        RequestBody body = new FormBody.Builder()
+                .add("orgId", String.valueOf(account.getOrgId()))
+                .add("childUserId", String.valueOf(account.getChildUserId()))
+                .add("avatar", fileId)
+                .build();
+        Request request = new Request.Builder()
+                .url(BuildConfig.API_HOST + "parent/user/updateChildAvatar")
+                .addHeader("token", token)
+                .post(body)
+                .build();
+        try (Response response = ApiManager.getOkHttpClient().newCall(request).execute()) {
+            return response.isSuccessful() && new Gson().fromJson(response.body().string(), BaseResult.class).isOk() ? fileId : null;
         }
     }
 }

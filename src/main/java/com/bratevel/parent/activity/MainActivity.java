@@ -119,7 +119,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows one tab's fragment, created on first use, and logs the page visit.
+     * Shows one tab's fragment, created on first use (Home shows the current child again), and
+     * logs the page visit.
      */
     private void showTab(int index) {
         currentTab = index;
@@ -129,6 +130,8 @@ public class MainActivity extends AppCompatActivity {
         if (target == null) {
             target = createTab(index);
             transaction.add(index == TAB_DYNAMIC ? R.id.container_webview : R.id.container_app, target, TAB_TAG + index);
+        } else if (index == 0) {
+            ((HomeFragment) target).refresh();
         }
         for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment != target && fragment.getTag() != null && fragment.getTag().startsWith(TAB_TAG)) {

@@ -1,6 +1,8 @@
 package com.bratevel.parent.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -159,6 +161,30 @@ public class WebPageFragment extends Fragment {
         super.onAttach(context);
         if (context != null) {
             mainActivity = (MainActivity) context;
+        }
+    }
+
+    /**
+     * The pickers of selectImageAndVideos and selectAnyFile hand the chosen files to the page's
+     * callback, as WebMainActivity does; a cancel hands null.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != IMAGE_VIDEO_CHOOSE_REQUEST && requestCode != ANY_CHOOSE_REQUEST) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK && intent.getData() != null) {
+            myFilePathCallback.onReceiveValue(new Uri[]{intent.getData()});
+        } else if (resultCode == Activity.RESULT_OK && intent.getClipData() != null) {
+            ClipData clipData = intent.getClipData();
+            Uri[] uris = new Uri[clipData.getItemCount()];
+            for (int i = 0; i < clipData.getItemCount(); i++) {
+                uris[i] = clipData.getItemAt(i).getUri();
+            }
+            myFilePathCallback.onReceiveValue(uris);
+        } else {
+            myFilePathCallback.onReceiveValue(null);
         }
     }
 

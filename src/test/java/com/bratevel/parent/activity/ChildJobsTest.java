@@ -24,6 +24,7 @@ import com.bratevel.parent.MApplication;
 import com.bratevel.parent.ParentBackendRule;
 import com.bratevel.parent.R;
 import com.bratevel.parent.util.LocalCacheUtil;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +68,24 @@ public class ChildJobsTest {
         StartupActivity restart = server.startApp(null);
         waitUntil("the auto-login", restart::isFinishing);
         assertEquals(Long.valueOf(2002), LocalCacheUtil.getLoginInfo(restart).getMessage().getChildUserId());
+    }
+
+    @Test
+    public void switchingChildFromMineShowsTheNewChildOnTheHomeTab() {
+        MainActivity main = server.loginBySms("13800000001");
+        TabLayout tabs = main.findViewById(R.id.bottom_nav_container);
+        tabs.getTabAt(3).select();
+        waitForRequests();
+        main.getSupportFragmentManager().findFragmentByTag("MAIN_TAB_3").getView().findViewById(R.id.action_button).performClick();
+        SwitchChildActivity switcher = ParentBackendRule.started(main, SwitchChildActivity.class);
+        row(switcher.findViewById(R.id.baby_list), R.id.child_name, "王小红").findViewById(R.id.switch_baby).performClick();
+        waitUntil("the switch", switcher::isFinishing);
+        waitForRequests();
+
+        tabs.getTabAt(0).select();
+        View home = main.getSupportFragmentManager().findFragmentByTag("MAIN_TAB_0").getView();
+        assertEquals("彩虹幼儿园", text(home, R.id.org_name));
+        assertEquals("王小红", text(home, R.id.child_name));
     }
 
     @Test

@@ -3,7 +3,8 @@
  * the PHS launcher list and PHM desktop JSON, the recommend/search service). It is NOT the real
  * platform: a small server on 127.0.0.1 (JDK com.sun.net.httpserver, plain HTTP) whose answers are
  * computed from each request and from the state loaded from platform.json beside this file (catalogue,
- * desktops, config, VIP products) plus what the requests add (play records, collects, likes, SMS codes).
+ * desktops, config, VIP products, a hot patch if one is offered) plus what the requests add (play
+ * records, collects, likes, SMS codes, reservations).
  * Paths and JSON shapes follow the SDK's Retrofit interfaces and its entity classes.
  * Nobody is VIP, and nothing is paid unless a caller of this class says so (setPaid). The SDK
  * licence service (AuthenticateSDKLicense) always refuses. Login tokens (client/user/login/token) are
@@ -64,6 +65,8 @@ public class VideoPlatformServer {
     private final Map<String, LinkedHashMap<String, JsonObject>> history = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> collects = new HashMap<>();
     private final Map<String, Set<String>> likes = new HashMap<>();
+    /** user key -> mediaid -> reservation (cloud-movie order) */
+    private final Map<String, LinkedHashMap<String, JsonObject>> orders = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> paidVods = new HashSet<>();
     private final Set<String> sessions = new HashSet<>();
@@ -139,6 +142,18 @@ public class VideoPlatformServer {
         if (paid) paidVods.add(vodId); else paidVods.remove(vodId);
     }
 
+    /** A caller's own offer of a hot patch: its data then holds the patch entry with this file. */
+    public synchronized void offerPatch(Path file) {
+        JsonObject patch = new JsonObject();
+        patch.addProperty("file", file.toString());
+        data.add("patch", patch);
+    }
+
+    /** The file of the data's patch entry, served under /patch/, or null. */
+    private Path patchFile() {
+        return data.has("patch") ? Paths.get(data.getAsJsonObject("patch").get("file").getAsString()) : null;
+    }
+
     /** Paths asked so far, in order. */
     public List<String> requestedPaths() {
         synchronized (requested) {
@@ -155,9 +170,12 @@ public class VideoPlatformServer {
         req.body = parseBody(ex);
         requested.add(req.path);
         JsonElement answer = null;
+        byte[] file = null;
         synchronized (this) {
             Matcher m = DESKTOP_JSON.matcher(req.path);
-            if (m.matches()) {
+            if (patchFile() != null && req.path.equals("/patch/" + patchFile().getFileName())) {
+                file = Files.readAllBytes(patchFile());
+            } else if (m.matches()) {
                 answer = desktopJson(m.group(1));
             } else {
                 for (Map.Entry<String, Function<Req, JsonElement>> r : routes.entrySet()) {
@@ -168,9 +186,9 @@ public class VideoPlatformServer {
                 }
             }
         }
-        byte[] out = (answer == null ? "{\"retCode\":404,\"retMsg\":\"not found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        byte[] out = file != null ? file : (answer == null ? "{\"retCode\":404,\"retMsg\":\"not found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/java-archive" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(answer == null && file == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -282,7 +300,8 @@ public class VideoPlatformServer {
         routes.put("client/desktop/getlist", desktops);
         routes.put("client/patch/info", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("isExist", 0);
+            o.addProperty("isExist", patchFile() == null ? 0 : 1);
+            if (patchFile() != null) o.addProperty("patchUrl", r.base + "/patch/" + patchFile().getFileName());
             return g5(o);
         });
         routes.put("client/config/query", this::config);
@@ -315,9 +334,19 @@ public class VideoPlatformServer {
         routes.put("VSP/V3/PlayVOD", r -> play(r, r.s("VODID")));
         routes.put("VSP/V3/PlayChannel", r -> play(r, r.s("channelID")));
         routes.put("VSP/V3/QueryEpisodeList", r -> {
+            JsonObject series = vods.get(r.s("VODID"));
+            JsonArray ids = series != null && series.has("episodes") ? series.getAsJsonArray("episodes") : new JsonArray();
+            int offset = r.i("offset", 0), count = r.i("count", 50);
+            JsonArray list = new JsonArray();
+            for (int i = offset; i < ids.size() && i < offset + count; i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("sitcomNO", String.valueOf(i + 1));
+                e.add("VOD", vodBean(vods.get(ids.get(i).getAsString()), r.base));
+                list.add(e);
+            }
             JsonObject o = hw();
-            o.addProperty("total", "0");
-            o.add("episodes", new JsonArray());
+            o.addProperty("total", String.valueOf(ids.size()));
+            o.add("episodes", list);
             return o;
         });
         routes.put("VSP/V3/QueryVODListBySubject", this::subjectVods);
@@ -485,6 +514,35 @@ public class VideoPlatformServer {
             return g5(0, "办理成功", null);
         });
         routes.put("client/personal/pay/records", r -> g5(new JsonArray()));
+        // cloud-movie reservations: type 1 reserves, 0 cancels
+        routes.put("client/cloudmovie/order/state", r -> {
+            if (r.i("type", 0) == 0) {
+                userMap(orders, r).remove(r.s("mediaid"));
+                return g5(null);
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("id", ++counter);
+            for (String k : new String[]{"mediaid", "startime", "medianame", "bill", "channelURL", "vodType", "userid"}) order.addProperty(k, r.s(k));
+            order.addProperty("orderstatus", 1);
+            userMap(orders, r).put(r.s("mediaid"), order);
+            return g5(null);
+        });
+        routes.put("client/cloudmovie/order/list", r -> {
+            JsonArray list = new JsonArray();
+            userMap(orders, r).values().forEach(list::add);
+            return g5(list);
+        });
+        routes.put("client/cloudmovie/order/batch", r -> {
+            JsonArray list = new JsonArray();
+            for (String id : r.s("ids").split(",")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("mediaid", id);
+                o.addProperty("ordernum", orders.values().stream().filter(m -> m.containsKey(id)).count());
+                o.addProperty("orderstatus", userMap(orders, r).containsKey(id) ? 1 : 0);
+                list.add(o);
+            }
+            return g5(list);
+        });
         // far screen / XMPP
         routes.put("VSP/V3/QueryCustomizeConfig", r -> {
             JsonObject o = hw();
@@ -680,9 +738,13 @@ public class VideoPlatformServer {
         o.addProperty("introduce", vod.get("introduce").getAsString());
         o.addProperty("cpId", vod.get("cpId").getAsString());
         o.addProperty("contentType", "VOD");
-        o.addProperty("VODType", "0");
+        // a series (VODType 1) lists its episodes, each a VOD of its own
+        int episodes = vod.has("episodes") ? vod.getAsJsonArray("episodes").size() : 0;
+        o.addProperty("VODType", episodes > 0 ? "1" : "0");
         o.addProperty("seriesType", 0);
-        o.addProperty("episodeCount", 0);
+        o.addProperty("episodeCount", episodes);
+        o.addProperty("VODNum", episodes);
+        o.addProperty("maxSitcomNO", episodes);
         o.addProperty("vip", vod.get("vip").getAsBoolean());
         o.addProperty("originPrice", vod.get("price").getAsString());
         JsonObject pic = new JsonObject();
@@ -783,9 +845,11 @@ public class VideoPlatformServer {
     private JsonElement search(Req r, String key, int offset, int count) {
         List<JsonObject> hits = new ArrayList<>();
         String k = key.trim().toLowerCase(Locale.ROOT);
+        JsonObject filter = r.body.has("filter") ? r.body.getAsJsonObject("filter") : null;
         for (JsonObject v : vods.values()) {
-            if (k.isEmpty()) break;
-            if ((v.get("name").getAsString() + " " + v.get("genre").getAsString()).toLowerCase(Locale.ROOT).contains(k)) hits.add(v);
+            if (k.isEmpty() && filter == null) break;
+            if ((v.get("name").getAsString() + " " + v.get("genre").getAsString()).toLowerCase(Locale.ROOT).contains(k)
+                    && (filter == null || matches(filter, v))) hits.add(v);
         }
         hits.sort((a, b) -> a.get("name").getAsString().compareTo(b.get("name").getAsString()));
         JsonObject o = hw();
@@ -799,6 +863,20 @@ public class VideoPlatformServer {
         o.addProperty("total", String.valueOf(hits.size()));
         o.add("contents", contents);
         return o;
+    }
+
+    /** SearchContent's filter (the filter page's rows): subject, genre, produce zone and year range ("2020-2022"). */
+    private boolean matches(JsonObject filter, JsonObject v) {
+        boolean inSubject = !filter.has("subjectID");
+        for (JsonElement s : filter.has("subjectID") ? filter.getAsJsonArray("subjectID") : new JsonArray()) {
+            JsonArray ids = data.getAsJsonObject("subjects").getAsJsonArray(s.getAsString());
+            inSubject |= ids != null && ids.contains(v.get("id"));
+        }
+        String year = v.has("year") ? v.get("year").getAsString() : "";
+        String[] range = filter.has("timeRange") ? filter.get("timeRange").getAsString().split("-") : new String[]{year};
+        return inSubject && (!filter.has("genreName") || filter.get("genreName").getAsString().equals(v.get("genre").getAsString()))
+                && (!filter.has("produceZoneID") || filter.get("produceZoneID").equals(v.get("zone")))
+                && year.compareTo(range[0]) >= 0 && year.compareTo(range[range.length - 1]) <= 0;
     }
 
     /** A play record / collect item from the request's fields (VideoRecordEntity / CollectEntity). */

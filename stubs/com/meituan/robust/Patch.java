@@ -1,4 +1,5 @@
-// Stand-in for the Robust hot-patch library's Patch description (not the real library).
+// Stand-in for the Robust hot-patch library's Patch description (not the real library). The paths
+// are set without their file ending and handed back as the patch files, with ".jar".
 package com.meituan.robust;
 
 public class Patch {
@@ -20,7 +21,7 @@ public class Patch {
     }
 
     public String getLocalPath() {
-        return localPath;
+        return localPath + ".jar";
     }
 
     public void setTempPath(String tempPath) {
@@ -28,7 +29,7 @@ public class Patch {
     }
 
     public String getTempPath() {
-        return tempPath;
+        return tempPath + ".jar";
     }
 
     public void setPatchesInfoImplClassFullName(String name) {

@@ -1,0 +1,70 @@
+package gmcc.video.sdk;
+
+import static gmcc.video.sdk.VideoPlatformRule.findText;
+import static gmcc.video.sdk.VideoPlatformRule.layout;
+import static gmcc.video.sdk.VideoPlatformRule.openHome;
+import static gmcc.video.sdk.VideoPlatformRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bratevel.parent.ParentBackendRule;
+import com.bratevel.parent.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import gmcc.g5.retrofit.entity.cloudmovie.CloudMovieOrderEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.RuleChain;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A reservation from the Found feed's subscribe cards (SubscribeScrollStyle → SubscribeCoverAdapter
+ * → CloudMovieOrderApi.createOrder) shows in the user's order list (getOrderList).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeReservationTest {
+
+    public ParentBackendRule server = new ParentBackendRule();
+    public VideoPlatformRule video = new VideoPlatformRule();
+    @Rule
+    public RuleChain rules = RuleChain.outerRule(server).around(video);
+
+    @Test
+    public void aReservationFromTheSubscribeStyleShowsInTheOrderList() {
+        MainActivity main = openHome(server);
+        ((TabLayout) main.findViewById(com.bratevel.parent.R.id.bottom_nav_container)).getTabAt(2).select();
+        View found = main.getWindow().getDecorView();
+        waitUntil("the subscribe cards", () -> {
+            layout(found);
+            return findText(found, "大片预约") != null && findText(found, "预约") != null;
+        });
+        // Guests may not reserve, and the stand-in cannot sign 5G login tokens: the user id is set
+        // as the SDK's user login sets it.
+        UserInfo.setUserId("u13800000001");
+        TextView button = findText(found, "预约");
+        button.performClick();
+        waitUntil("the reservation", () -> "已预约".contentEquals(button.getText()));
+
+        List<CloudMovieOrderEntity.RetObjBean> orders = new ArrayList<>();
+        SubscribeApi.getOrderList(new ApiCallback<CloudMovieOrderEntity>() {
+            @Override
+            public void onSuccess(CloudMovieOrderEntity result) {
+                orders.addAll(result.retObj);
+            }
+
+            @Override
+            public void onError(String errorMessage, int errorCode) {
+                throw new AssertionError(errorMessage);
+            }
+        });
+        waitUntil("the order list", () -> !orders.isEmpty());
+        assertEquals("恐龙去哪儿了", orders.get(0).medianame);
+    }
+}

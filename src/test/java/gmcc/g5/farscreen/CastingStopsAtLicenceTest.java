@@ -17,8 +17,6 @@ import gmcc.video.sdk.VideoPlatformRule;
 import gmcc.video.sdk.XmppConnector;
 import gmcc.video.sdk.XmppManager;
 
-import java.util.List;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.RuleChain;
@@ -54,17 +52,7 @@ public class CastingStopsAtLicenceTest {
     @Test
     public void aSignedInCastGuideAsksTheLicenceWithTheSessionAndStopsAtItsRefusal() {
         MainActivity main = openHome(server);
-        // the SDK's own login has settled (its token login refused, the guest session up, nothing asked for a second)
-        long[] quiet = {0, 0};
-        waitUntil("the guest session", () -> {
-            List<String> asked = video.platform.requestedPaths();
-            if (asked.size() != quiet[0]) {
-                quiet[0] = asked.size();
-                quiet[1] = System.currentTimeMillis();
-            }
-            return asked.contains("/api/client/user/login/token") && asked.contains("/VSP/V3/OnlineHeartbeat")
-                    && System.currentTimeMillis() - quiet[1] > 1000;
-        });
+        video.waitForGuestSession();
         // a 5G user id beside the platform session, as a user login would leave them (the stand-in cannot sign one)
         UserInfo.setUserId("u100");
         FarScreenGuideActivity.start(main, "e1");

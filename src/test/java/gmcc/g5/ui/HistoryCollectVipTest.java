@@ -78,6 +78,7 @@ public class HistoryCollectVipTest {
     @Test
     public void playHistoryIsKeptFromGuestsAndListsWhatWasPlayedAndClears() {
         MainActivity main = openHome(server);
+        video.waitForGuestSession();
         ServiceLocatorExtra.getApiService().reportPlayRecord(RequestParams.toRequestBody(record("v1001", "小熊学刷牙"))).blockingFirst();
         ServiceLocatorExtra.getApiService().reportPlayRecord(RequestParams.toRequestBody(record("v1003", "恐龙去哪儿了"))).blockingFirst();
         Intent target = throughRelay(main, () -> G5SchemeHelper.launchPlayHistoryActivity(main));
@@ -103,6 +104,7 @@ public class HistoryCollectVipTest {
     @Test
     public void collectListShowsWhatWasCollectedAndClears() {
         MainActivity main = openHome(server);
+        video.waitForGuestSession();
         ServiceLocatorExtra.getApiService().addCollect(RequestParams.toRequestBody(record("v1002", "数字儿歌"))).blockingFirst();
         Intent target = throughRelay(main, () -> G5SchemeHelper.launchCollectActivity(main));
 

@@ -46,8 +46,10 @@ public class SubscribeReservationTest {
             return findText(found, "大片预约") != null && findText(found, "预约") != null;
         });
         // Guests may not reserve, and the stand-in cannot sign 5G login tokens: the user id is set
-        // as the SDK's user login sets it.
+        // as the SDK's user login sets it, once the SDK's own login has settled.
+        video.waitForGuestSession();
         UserInfo.setUserId("u13800000001");
+        layout(found);
         TextView button = findText(found, "预约");
         button.performClick();
         waitUntil("the reservation", () -> "已预约".contentEquals(button.getText()));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.evledex.loginmodel.service.AutoLoginService;
 
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -87,6 +88,23 @@ public class VideoPlatformRule extends ExternalResource {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; asked: " + platform.requestedPaths());
         }
+    }
+
+    /**
+     * Waits until the SDK's own login has settled: its token login refused, the guest session that
+     * follows up, and nothing asked of the stand-in for a second.
+     */
+    public void waitForGuestSession() {
+        long[] quiet = {0, 0};
+        waitUntil("the guest session", () -> {
+            List<String> asked = platform.requestedPaths();
+            if (asked.size() != quiet[0]) {
+                quiet[0] = asked.size();
+                quiet[1] = System.currentTimeMillis();
+            }
+            return asked.contains("/api/client/user/login/token") && asked.contains("/VSP/V3/OnlineHeartbeat")
+                    && System.currentTimeMillis() - quiet[1] > 1000;
+        });
     }
 
     /** The first shown view under root whose text is the text, or null. */

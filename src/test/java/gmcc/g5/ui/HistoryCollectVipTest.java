@@ -90,6 +90,8 @@ public class HistoryCollectVipTest {
             layout(window);
             return findText(window, "小熊学刷牙") != null && findText(window, "恐龙去哪儿了") != null;
         });
+        // the list's next page, asked when its end shows, is answered before the edit
+        video.waitForQuiet();
         clickText(window, "编辑");
         clickText(window, "全选");
         window.findViewById(gmcc.video.sdk.R.id.tv_delete).performClick();
@@ -114,6 +116,7 @@ public class HistoryCollectVipTest {
             layout(window);
             return findText(window, "数字儿歌") != null;
         });
+        video.waitForQuiet();
         clickText(window, "编辑");
         clickText(window, "全选");
         window.findViewById(gmcc.video.sdk.R.id.delete_tv).performClick();

@@ -92,18 +92,24 @@ public class VideoPlatformRule extends ExternalResource {
 
     /**
      * Waits until the SDK's own login has settled: its token login refused, the guest session that
-     * follows up, and nothing asked of the stand-in for a second.
+     * follows up, and nothing asked of the stand-in since.
      */
     public void waitForGuestSession() {
+        waitUntil("the guest session", () -> platform.requestedPaths().contains("/api/client/user/login/token")
+                && platform.requestedPaths().contains("/VSP/V3/OnlineHeartbeat"));
+        waitForQuiet();
+    }
+
+    /** Waits until the stand-in has been asked nothing for a second, while the app handles its answers. */
+    public void waitForQuiet() {
         long[] quiet = {0, 0};
-        waitUntil("the guest session", () -> {
+        waitUntil("the stand-in to be quiet", () -> {
             List<String> asked = platform.requestedPaths();
             if (asked.size() != quiet[0]) {
                 quiet[0] = asked.size();
                 quiet[1] = System.currentTimeMillis();
             }
-            return asked.contains("/api/client/user/login/token") && asked.contains("/VSP/V3/OnlineHeartbeat")
-                    && System.currentTimeMillis() - quiet[1] > 1000;
+            return System.currentTimeMillis() - quiet[1] > 1000;
         });
     }
 

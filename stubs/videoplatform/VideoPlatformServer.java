@@ -5,6 +5,9 @@
  * computed from each request and from the state loaded from platform.json beside this file (catalogue,
  * desktops, config, VIP products, a hot patch if one is offered) plus what the requests add (play
  * records, collects, likes, SMS codes, reservations).
+ * The play URLs it hands out (/media/<id>.mp4) answer, for the VODs and channels in its data, a small
+ * placeholder body (it holds no real video); any other id gets 404. A VOD's "startTime" in the data
+ * ("yyyy-MM-dd HH:mm:ss") is given as its VODStartTime.
  * Paths and JSON shapes follow the SDK's Retrofit interfaces and its entity classes.
  * Nobody is VIP and nothing is paid (checkPay answers isvalid 0 for every known VOD). The SDK
  * licence service (AuthenticateSDKLicense) always refuses. Login tokens (client/user/login/token) are
@@ -56,6 +59,7 @@ public class VideoPlatformServer {
     public static final String DEFAULT_DATA = "stubs/videoplatform/platform.json";
     private static final String OK = "000000000";
     private static final Pattern DESKTOP_JSON = Pattern.compile(".*/video/PHS/desktop/([^/]+)/launcher\\.json$");
+    private static final Pattern MEDIA = Pattern.compile("/media/([^/]+)\\.mp4");
 
     private final HttpServer server;
     private final JsonObject data;
@@ -167,10 +171,18 @@ public class VideoPlatformServer {
         requested.add(req.path);
         JsonElement answer = null;
         byte[] file = null;
+        String type = "application/java-archive";
         synchronized (this) {
             Matcher m = DESKTOP_JSON.matcher(req.path);
+            Matcher media = MEDIA.matcher(req.path);
             if (patchFile() != null && req.path.equals("/patch/" + patchFile().getFileName())) {
                 file = Files.readAllBytes(patchFile());
+            } else if (media.matches()) {
+                // no real video here: a small placeholder body stands for the stream of a known VOD or channel
+                if (vods.containsKey(media.group(1)) || channels.containsKey(media.group(1))) {
+                    file = ("placeholder video " + media.group(1) + "\n").getBytes(StandardCharsets.UTF_8);
+                    type = "video/mp4";
+                }
             } else if (m.matches()) {
                 answer = desktopJson(m.group(1));
             } else {
@@ -183,7 +195,7 @@ public class VideoPlatformServer {
             }
         }
         byte[] out = file != null ? file : (answer == null ? "{\"retCode\":404,\"retMsg\":\"not found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", file != null ? "application/java-archive" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", file != null ? type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(answer == null && file == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -661,6 +673,7 @@ public class VideoPlatformServer {
                     extra.addProperty("elementTitle", vod.get("name").getAsString());
                     extra.addProperty("VideoDuration", vod.get("duration").getAsString());
                     extra.addProperty("introduce", vod.get("introduce").getAsString());
+                    if (vod.has("startTime")) extra.add("VODStartTime", vod.get("startTime"));
                     elements.add(element(gid, ei++, vod.get("name").getAsString(), "poster_" + vod.get("id").getAsString() + ".png",
                             "vodType=1&ContentID=" + vod.get("id").getAsString(), extra));
                 }
@@ -765,15 +778,22 @@ public class VideoPlatformServer {
         JsonArray medias = new JsonArray();
         medias.add(media);
         o.add("mediaFiles", medias);
+        JsonArray fields = new JsonArray();
         if (vod.get("vip").getAsBoolean()) {
             // VIP content carries the VIP products' chip tag, which the player's pay check reads
             JsonObject chip = new JsonObject();
             chip.addProperty("key", "ChipLibrary");
             chip.add("values", strings(data.getAsJsonArray("vipProducts").get(0).getAsJsonObject().get("chiplibrary").getAsString()));
-            JsonArray fields = new JsonArray();
             fields.add(chip);
-            o.add("customFields", fields);
         }
+        if (vod.has("startTime")) {
+            // an upcoming VOD's start, which reservations and their reminders carry
+            JsonObject start = new JsonObject();
+            start.addProperty("key", "VODStartTime");
+            start.add("values", strings(vod.get("startTime").getAsString()));
+            fields.add(start);
+        }
+        if (fields.size() > 0) o.add("customFields", fields);
         JsonArray subjects = new JsonArray();
         for (Map.Entry<String, JsonElement> s : data.getAsJsonObject("subjects").entrySet()) {
             if (s.getValue().getAsJsonArray().contains(vod.get("id"))) subjects.add(s.getKey());

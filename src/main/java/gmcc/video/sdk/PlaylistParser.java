@@ -422,7 +422,6 @@ public class PlaylistParser {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
-        connection.setChunkedStreamingMode(0);
         connection.setRequestProperty("User-Agent", "evledex:media_player");
 
         byte[] data = readBytes(connection.getInputStream());

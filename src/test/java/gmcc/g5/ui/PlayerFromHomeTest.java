@@ -159,6 +159,14 @@ public class PlayerFromHomeTest {
     }
 
     @Test
+    public void choosingTheSecondEpisodeFromTheEpisodeListPlaysItsUrl() {
+        BasePlayerFragment player = play("森林音乐会");
+        clickText(player.getActivity().getWindow().getDecorView(), "2");
+        waitFrames("episode 2's play URL", () -> player.getPlayUrl().contains("/media/v2102.mp4")
+                && played.contains(DataSource.toDataSource(player.getPlayUrl())));
+    }
+
+    @Test
     public void aVipVideoPausesAfterItsTrialMinuteAndShowsThePayCover() {
         BasePlayerFragment player = play("恐龙去哪儿了");
         // the pay check starts with the pay info, when the (hidden) pay cover is attached

@@ -5,9 +5,14 @@ import static gmcc.video.sdk.VideoPlatformRule.layout;
 import static gmcc.video.sdk.VideoPlatformRule.openHome;
 import static gmcc.video.sdk.VideoPlatformRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.bratevel.parent.ParentBackendRule;
 import com.bratevel.parent.activity.MainActivity;
@@ -26,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A reservation from the Found feed's subscribe cards (SubscribeScrollStyle → SubscribeCoverAdapter
- * → CloudMovieOrderApi.createOrder) shows in the user's order list (getOrderList).
+ * → CloudMovieOrderApi.createOrder) shows in the user's order list (getOrderList) with the VOD's start
+ * time, and in the page's reminder row once the page is pulled down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeReservationTest {
@@ -45,6 +51,7 @@ public class SubscribeReservationTest {
             layout(found);
             return findText(found, "大片预约") != null && findText(found, "预约") != null;
         });
+        assertNotNull(findText(found, "03月01日上线"));
         // Guests may not reserve, and the stand-in cannot sign 5G login tokens: the user id is set
         // as the SDK's user login sets it, once the SDK's own login has settled.
         video.waitForGuestSession();
@@ -68,5 +75,26 @@ public class SubscribeReservationTest {
         });
         waitUntil("the order list", () -> !orders.isEmpty());
         assertEquals("恐龙去哪儿了", orders.get(0).medianame);
+        assertEquals("2027-03-01 20:00:00", orders.get(0).startime);
+
+        // pulling the page down binds its rows again: the reminder row now tells of the reservation
+        layout(found);
+        pullDownThePageOfTheSubscribeCards(main.getSupportFragmentManager().getFragments());
+        waitUntil("the reminder row", () -> {
+            layout(found);
+            ViewGroup notices = found.findViewById(R.id.home_item_notice_view);
+            return notices != null && notices.getChildCount() > 0;
+        });
+        ViewGroup notices = found.findViewById(R.id.home_item_notice_view);
+        assertTrue(((TextView) notices.getChildAt(0)).getText().toString().startsWith("距您预约的《恐龙去哪儿了》开播还有"));
+    }
+
+    private static void pullDownThePageOfTheSubscribeCards(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof PhmChannelFragment && findText(f.getView(), "大片预约") != null) {
+                ((PhmChannelFragment) f).onRefresh();
+            }
+            pullDownThePageOfTheSubscribeCards(f.getChildFragmentManager().getFragments());
+        }
     }
 }

@@ -22,9 +22,8 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Overlay that switches between loading, error/message and hidden states; only the two-argument
- * constructor inflates the layout, so views built with the one-argument constructor have null
- * children and every state method except setIcon would throw.
+ * Overlay that switches between loading, error/message and hidden states; both constructors
+ * inflate the layout.
  */
 public class ErrorView extends FrameLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -40,7 +39,7 @@ public class ErrorView extends FrameLayout {
     private ContentLoadingProgressBar progressBar;
 
     public ErrorView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ErrorView(Context context, AttributeSet attrs) {
@@ -90,8 +89,7 @@ public class ErrorView extends FrameLayout {
             return;
         }
         iconResId = resId;
-        // The icon view is null when the one-argument constructor was used; the id is stored
-        // anyway for later messages.
+        // The icon view is checked for null; the id is stored anyway for later messages.
         if (iconView != null) {
             iconView.setImageResource(resId);
         }

@@ -256,14 +256,20 @@ public class MApplication extends Application {
         if (noChild) {
             return 0;
         } else {
-            // Counting starts at 1 for the current child, then adds every child in every org. For
-            // example, orgs with 2 and 1 children give 4.
+            // Counting starts at 1 for the current child, then adds every other child in every org.
+            // For example, orgs with 2 and 1 other children give 4.
             int count = 1;
             LoginAccount account = getLoginContext().getMessage();
             List<SysOrgDTO> schools = account.getOrgList();
             if (schools != null) {
                 for (SysOrgDTO school : schools) {
-                    count += school.getChildren() == null ? 0 : school.getChildren().size();
+                    if (school.getChildren() != null) {
+                        for (ChildUserDTO child : school.getChildren()) {
+                            if (!account.getChildUserId().equals(child.getChildUserId())) {
+                                count++;
+                            }
+                        }
+                    }
                 }
             }
             return count;

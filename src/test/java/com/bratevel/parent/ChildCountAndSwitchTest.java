@@ -17,10 +17,10 @@ public class ChildCountAndSwitchTest {
             + "{\"orgId\":2,\"children\":[{\"childUserId\":21}]},{\"orgId\":3}]}}";
 
     @Test
-    public void childCountIsTheCurrentChildPlusEveryOrgsChildrenAndZeroWithoutChild() {
+    public void childCountIsTheCurrentChildPlusEveryOtherChildOfItsOrgsAndZeroWithoutChild() {
         MApplication.setLoginUser(String.format(LOGIN, "11"));
         assertFalse(MApplication.isNoChild());
-        assertEquals(4, MApplication.getChildrenCount());
+        assertEquals(3, MApplication.getChildrenCount());
 
         MApplication.setLoginUser(String.format(LOGIN, "0"));
         assertTrue(MApplication.isNoChild());

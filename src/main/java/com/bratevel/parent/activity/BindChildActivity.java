@@ -67,6 +67,9 @@ public class BindChildActivity extends AppCompatActivity {
                     XLogger.i("返回：" + orgName);
                     orgId = result.getData().getStringExtra("ITEM_CODE");
                     vOrgName.setText(orgName);
+                    gradeSelected = null;
+                    classSelected = null;
+                    vClassName.setText("");
                 }
             });
 

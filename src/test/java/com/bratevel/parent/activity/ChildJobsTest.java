@@ -7,6 +7,7 @@ import static com.bratevel.parent.ParentBackendRule.waitForRequests;
 import static com.bratevel.parent.ParentBackendRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,16 +96,7 @@ public class ChildJobsTest {
         main.findViewById(R.id.bindBabyNow).performClick();
         BindChildActivity bind = ParentBackendRule.started(main, BindChildActivity.class);
 
-        View orgName = bind.findViewById(R.id.org_name);
-        orgName.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Intent searchIntent = shadowOf(bind).getNextStartedActivity();
-        SearchItemActivity search = Robolectric.buildActivity(SearchItemActivity.class, searchIntent).setup().get();
-        ((EditText) search.findViewById(R.id.search_view)).setText("彩虹");
-        RecyclerView found = search.findViewById(R.id.search_list);
-        waitUntil("the kindergarten", () -> found.getAdapter().getItemCount() == 1);
-        rows(found).get(0).findViewById(R.id.item_name).performClick();
-        assertTrue(search.isFinishing());
-        shadowOf(bind).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        pickKindergarten(bind, "彩虹");
         assertEquals("彩虹幼儿园", text(bind.getWindow().getDecorView(), R.id.org_name));
 
         bind.findViewById(R.id.class_name).performClick();
@@ -121,5 +113,24 @@ public class ChildJobsTest {
         Intent enrol = shadowOf(bind).getNextStartedActivity();
         assertEquals(WebMainActivity.class.getName(), enrol.getComponent().getClassName());
         assertTrue(enrol.getStringExtra("WEB_PAGE_URL").contains("orgId=12&orgName=彩虹幼儿园&classId=1212&className=大二班"));
+
+        // another kindergarten drops the class chosen in the first one
+        pickKindergarten(bind, "阳光");
+        assertEquals("", text(bind.getWindow().getDecorView(), R.id.class_name));
+        bind.findViewById(R.id.next_step).performClick();
+        assertNull(shadowOf(bind).getNextStartedActivity());
+    }
+
+    /** Taps the kindergarten field, searches the name and picks the one kindergarten found. */
+    private static void pickKindergarten(BindChildActivity bind, String name) {
+        bind.findViewById(R.id.org_name).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Intent searchIntent = shadowOf(bind).getNextStartedActivity();
+        SearchItemActivity search = Robolectric.buildActivity(SearchItemActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.search_view)).setText(name);
+        RecyclerView found = search.findViewById(R.id.search_list);
+        waitUntil("the kindergarten", () -> found.getAdapter().getItemCount() == 1);
+        rows(found).get(0).findViewById(R.id.item_name).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(bind).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 }

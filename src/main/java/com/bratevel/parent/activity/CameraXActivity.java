@@ -31,10 +31,14 @@ public class CameraXActivity extends AppCompatActivity {
     private ActivityCameraXactivityBinding binding;
     private File photoFile;
     private Uri photoUri;
+    private File pendingFile;
+    private Uri pendingUri;
 
     private final ActivityResultLauncher<Uri> takePictureLauncher = registerForActivityResult(
             new ActivityResultContracts.TakePicture(), taken -> {
-                if (Boolean.TRUE.equals(taken) && photoFile.length() > 0) {
+                if (Boolean.TRUE.equals(taken) && pendingFile.length() > 0) {
+                    photoFile = pendingFile;
+                    photoUri = pendingUri;
                     showPhoto();
                 }
             });
@@ -69,9 +73,9 @@ public class CameraXActivity extends AppCompatActivity {
             public void onGranted(List<String> permissions, boolean all) {
                 File dir = new File(getExternalCacheDir(), "face");
                 dir.mkdirs();
-                photoFile = new File(dir, "face_" + System.currentTimeMillis() + ".jpg");
-                photoUri = WebMainActivity.getPathUri(CameraXActivity.this, photoFile.getAbsolutePath());
-                takePictureLauncher.launch(photoUri);
+                pendingFile = new File(dir, "face_" + System.currentTimeMillis() + ".jpg");
+                pendingUri = WebMainActivity.getPathUri(CameraXActivity.this, pendingFile.getAbsolutePath());
+                takePictureLauncher.launch(pendingUri);
             }
 
             @Override

@@ -257,6 +257,15 @@ public class CheckLoginCodeActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The countdown continues from the saved start time when the page is visible again.
+        if(MApplication.localContextMap.get(phone)!=null){
+            startTimerCount();
+        }
+    }
+
     private void  clearCode(){
         vSmsCode1.setText("");
         vSmsCode2.setText("");
@@ -442,13 +451,13 @@ public class CheckLoginCodeActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     ResponseResult responseResult=gson.fromJson(res, ResponseResult.class);
 
-                    JsonParser parser=new JsonParser();
-                    // The token is read from the message object before isOk is checked.
-                    JsonObject jsonObject=parser.parse(res).getAsJsonObject();
-                    JsonObject jsonMessageObject=jsonObject.getAsJsonObject("message");
-                    String token=jsonMessageObject.getAsJsonPrimitive("token").getAsString();
-                    XLogger.e("用户Token 长度: "+token.length());
                     if(responseResult.isOk()){
+                        JsonParser parser=new JsonParser();
+                        // The token is read from the message object only after isOk is checked.
+                        JsonObject jsonObject=parser.parse(res).getAsJsonObject();
+                        JsonObject jsonMessageObject=jsonObject.getAsJsonObject("message");
+                        String token=jsonMessageObject.getAsJsonPrimitive("token").getAsString();
+                        XLogger.e("用户Token 长度: "+token.length());
                         //保存Token信息--缓存
                         cacheToken(res,userId);
                         runOnUiThread(() -> {

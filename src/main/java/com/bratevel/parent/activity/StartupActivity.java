@@ -308,24 +308,29 @@ public class StartupActivity extends AppCompatActivity {
                         finish();
                     } else {
                         // On a business error the dialog is dismissed and the server's error text
-                        // is shown, but no login page is opened.
+                        // is shown, then the login page is opened.
                         runOnUiThread(() -> {
                             mMiniLoadingDialog.dismiss();
                             ToastUtils.toast(loginResult.getError(), Toast.LENGTH_LONG);
                         });
+                        // 跳转登录
+                        login();
                     }
                 } else {
                     runOnUiThread(() -> {
                         mMiniLoadingDialog.dismiss();
                         ToastUtils.toast("网络繁忙，请稍候再试", Toast.LENGTH_LONG);
                     });
+                    // 跳转登录
+                    login();
                 }
             } catch (IOException e) {
-                // On an I/O failure only the dialog is dismissed, so the user stays on a blank
-                // startup screen.
+                // On an I/O failure the dialog is dismissed and the login page is opened.
                 runOnUiThread(() -> {
                     mMiniLoadingDialog.dismiss();
                 });
+                // 跳转登录
+                login();
             }
         });
     }

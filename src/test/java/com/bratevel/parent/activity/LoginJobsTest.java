@@ -23,6 +23,8 @@ import com.bratevel.parent.http.ApiManager;
 import com.bratevel.parent.jsapi.JSOpenAPI;
 import com.bratevel.parent.util.LocalCacheUtil;
 import com.bratevel.parent.vo.LoginAccount;
+import com.bratevel.parent.vo.LoginContext;
+import com.google.gson.Gson;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -85,6 +87,19 @@ public class LoginJobsTest {
         StartupActivity restart = server.startApp(null);
         waitUntil("the login page", () -> loginPageShown(restart));
         assertFalse(restart.isFinishing());
+    }
+
+    @Test
+    public void autoLoginWhoseTokenRenewalIsRefusedShowsTheLoginPage() {
+        MainActivity first = server.loginBySms("13800000002");
+        // a cached user id the backend does not give this parent's login credential
+        LoginContext cached = LocalCacheUtil.getLoginInfo(first);
+        cached.getMessage().setUserId(9999L);
+        LocalCacheUtil.saveLoginInfo(first, new Gson().toJson(cached));
+
+        StartupActivity restart = server.startApp(null);
+        waitUntil("the login page", () -> loginPageShown(restart));
+        assertEquals("用户与登录凭证不符", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class SwitchChildActivity extends AppCompatActivity {
     private ImageView vSanQRCode ;
     private int SCAN_REQUEST_CODE = 100;
     MiniLoadingDialog mMiniLoadingDialog ;
+    private volatile Runnable afterReLogin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,6 +227,11 @@ public class SwitchChildActivity extends AppCompatActivity {
         if(userId != null && !userId.equals("0")){
             LocalCacheUtil.saveToken(this,tokenString);
         }
+        Runnable next = afterReLogin;
+        afterReLogin = null;
+        if (next != null) {
+            next.run();
+        }
     }
 
 
@@ -254,17 +260,18 @@ public class SwitchChildActivity extends AppCompatActivity {
                     XLogger.iTag("HTTP RESPONSE",data);
                     ResponseResult result = new Gson().fromJson(data, ResponseResult.class);
                     if (result.isOk()){
+                        afterReLogin = () -> {
+                            WebStorage.getInstance().deleteAllData();
+                            MApplication.switchLocalBaby(this,childUserDTO);
+
+                            LoginAccount loginAccount = MApplication.getLoginContext().getMessage();
+                            String token = MApplication.getLocalToken().getMessage().getToken();
+                            String account = loginAccount.getAccount().getPhoneNo();
+                            G5SDK.yuexLogin(object -> XLogger.iTag(G5Fragment.class.getName(), "粤享5G： "+object.toString()), "2", account, token);
+                            runOnUiThread(()->mMiniLoadingDialog.dismiss());
+                            finish();
+                        };
                         reLogin(childUserDTO);
-
-                        WebStorage.getInstance().deleteAllData();
-                        MApplication.switchLocalBaby(this,childUserDTO);
-
-                        LoginAccount loginAccount = MApplication.getLoginContext().getMessage();
-                        String token = MApplication.getLocalToken().getMessage().getToken();
-                        String account = loginAccount.getAccount().getPhoneNo();
-                        G5SDK.yuexLogin(object -> XLogger.iTag(G5Fragment.class.getName(), "粤享5G： "+object.toString()), "2", account, token);
-                        runOnUiThread(()->mMiniLoadingDialog.dismiss());
-                        finish();
                     } else {
                         runOnUiThread(()->ToastUtils.toast(result.getError()));
                     }

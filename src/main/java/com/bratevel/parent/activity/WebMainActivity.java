@@ -248,14 +248,14 @@ public class WebMainActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 final String scheme=request.getUrl().getScheme();
-                if(scheme.startsWith("file:")){
+                if("file".equalsIgnoreCase(scheme)){
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if(url!=null&&Uri.parse(url).getScheme().startsWith("file:")){
+                if(url!=null&&"file".equalsIgnoreCase(Uri.parse(url).getScheme())){
                     return true;
                 }else{
                     return super.shouldOverrideUrlLoading(view, url);
@@ -409,6 +409,7 @@ public class WebMainActivity extends AppCompatActivity {
             List<String> rejectForeverList = LocalCacheUtil.getRejectForeverPermissions(this);
             if(PermissionsUtils.getInstance().isRejectForever(this, perms)){
                 PermissionsUtils.getInstance().showSystemPermissionsSettingDialog(this, perms);
+                myFilePathCallback.onReceiveValue(null);
             }else{
                 //解释用于权限的原因
                 List<RequestPermission> permissionList=MApplication.getPermissionOnRequest();
@@ -464,6 +465,9 @@ public class WebMainActivity extends AppCompatActivity {
                                     ToastUtils.toast("申请的权限已永久拒绝");
                                     LocalCacheUtil.cacheRejectForeverPermissions(WebMainActivity.this,rejectForeverList);
                                 }
+                                if(grantedCount.getAndSet(Integer.MIN_VALUE)>=0){
+                                    myFilePathCallback.onReceiveValue(null);
+                                }
                             }
                         }));
                         builder.show();
@@ -473,6 +477,10 @@ public class WebMainActivity extends AppCompatActivity {
                             @Override
                             public void onGranted(List<String> permissions, boolean allGranted) {
                                 //执行操作
+                                grantedCount.getAndIncrement();
+                                if(grantedCount.intValue()!=perms.length){
+                                    return;
+                                }
                                 String[] mimeTypes = {
                                         "application/msword",
                                         "application/vnd.openxmlformats-officedocument.wordprocessingml.document", // .doc & .docx
@@ -497,8 +505,13 @@ public class WebMainActivity extends AppCompatActivity {
                                     ToastUtils.toast("申请的权限已永久拒绝");
                                     LocalCacheUtil.cacheRejectForeverPermissions(WebMainActivity.this,rejectForeverList);
                                 }
+                                if(grantedCount.getAndSet(Integer.MIN_VALUE)>=0){
+                                    myFilePathCallback.onReceiveValue(null);
+                                }
                             }
                         });
+                    }else{
+                        grantedCount.getAndIncrement();
                     }
                 }
             }
@@ -523,6 +536,7 @@ public class WebMainActivity extends AppCompatActivity {
             List<String> rejectForeverList = LocalCacheUtil.getRejectForeverPermissions(this);
             if(PermissionsUtils.getInstance().isRejectForever(this, perms)){
                 PermissionsUtils.getInstance().showSystemPermissionsSettingDialog(this, perms);
+                myFilePathCallback.onReceiveValue(null);
             }else{
                 //解释用于权限的原因
                 List<RequestPermission> permissionList=MApplication.getPermissionOnRequest();
@@ -570,11 +584,12 @@ public class WebMainActivity extends AppCompatActivity {
                                     ToastUtils.toast("申请的权限已永久拒绝");
                                     LocalCacheUtil.cacheRejectForeverPermissions(WebMainActivity.this,rejectForeverList);
                                 }
+                                if(grantedCount.getAndSet(Integer.MIN_VALUE)>=0){
+                                    myFilePathCallback.onReceiveValue(null);
+                                }
                             }
                         }));
-                        if(alertDialog==null){
-                            alertDialog=builder.create();
-                        }
+                        alertDialog=builder.create();
                         alertDialog.show();
                     }else if(!XXPermissions.isGranted(this,permission)){
                         //直接请求权限
@@ -582,6 +597,10 @@ public class WebMainActivity extends AppCompatActivity {
                             @Override
                             public void onGranted(List<String> permissions, boolean allGranted) {
                                 //执行操作
+                                grantedCount.getAndIncrement();
+                                if(grantedCount.intValue()!=perms.length){
+                                    return;
+                                }
                                 final int requestCode=IMAGE_VIDEO_CHOOSE_REQUEST;
                                 final Intent chooser_type_intent_image = new Intent(Intent.ACTION_GET_CONTENT, null);
                                 chooser_type_intent_image.setType("image/*,video/*");
@@ -598,8 +617,15 @@ public class WebMainActivity extends AppCompatActivity {
                                     ToastUtils.toast("申请的权限已永久拒绝");
                                     LocalCacheUtil.cacheRejectForeverPermissions(WebMainActivity.this,rejectForeverList);
                                 }
+                                // Only the first refusal answers the page; the spoiled count keeps a
+                                // later grant from opening a chooser.
+                                if(grantedCount.getAndSet(Integer.MIN_VALUE)>=0){
+                                    myFilePathCallback.onReceiveValue(null);
+                                }
                             }
                         });
+                    }else{
+                        grantedCount.getAndIncrement();
                     }
                 }
             }
@@ -693,10 +719,13 @@ public class WebMainActivity extends AppCompatActivity {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if(result!=null&&!result.isEmpty()){
-                                LocalMedia lm=result.get(0);
-                                Uri uri=Uri.parse(lm.getPath());
-                                XLogger.iTag("选择视频",uri.toString()+"  "+lm.getRealPath());
-                                myFilePathCallback.onReceiveValue(new Uri[]{uri});
+                                Uri[] uris=new Uri[isMultiple?result.size():1];
+                                for(int i=0;i<uris.length;i++){
+                                    LocalMedia lm=result.get(i);
+                                    uris[i]=Uri.parse(lm.getPath());
+                                    XLogger.iTag("选择视频",uris[i].toString()+"  "+lm.getRealPath());
+                                }
+                                myFilePathCallback.onReceiveValue(uris);
                             }else{
                                 myFilePathCallback.onReceiveValue(null);
                             }

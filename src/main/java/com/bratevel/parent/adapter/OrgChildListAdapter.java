@@ -92,13 +92,14 @@ public class OrgChildListAdapter extends RecyclerView.Adapter<OrgChildListAdapte
 
         // The org name is shown only on the first child bound for each org.
         String orgId = temp.getOrgId().toString();
-        // Depends on bind order: the first row bound for an org shows the name. After scrolling
-        // back or a refresh, the id is already stored, so that row binds with the name hidden.
-        if(orgIds.contains(orgId)) {
+        // The first row of an org in the list shows the name, whatever order rows are bound in.
+        if(firstPositionOfOrg(orgId) != position) {
             holder.orgName.setVisibility(View.GONE);
         } else {
             holder.orgName.setVisibility(View.VISIBLE);
-            orgIds.add(orgId);
+            if(!orgIds.contains(orgId)) {
+                orgIds.add(orgId);
+            }
         }
 
         // The current child gets a gray, iconless "current baby" label; the other rows get a
@@ -130,6 +131,15 @@ public class OrgChildListAdapter extends RecyclerView.Adapter<OrgChildListAdapte
                 Glide.with(activity).load(R.mipmap.logon_image_girl).into(holder.vChildHeaderPic);
             }
         }
+    }
+
+    private int firstPositionOfOrg(String orgId) {
+        for (int i = 0; i < itemList.size(); i++) {
+            if (orgId.equals(itemList.get(i).getOrgId().toString())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     // Requests a download URL for the avatar file in the background, then loads it on the UI thread.

@@ -49,6 +49,15 @@ public class PermissionsInterceptListener implements OnPermissionsInterceptListe
 
             String permissionPurpose = null;
 
+            for (String name : permissionNameArray) {
+                if (XXPermissions.isGranted(fragment.getActivity(), name)) {
+                    completeGrantedPermissionsCount.getAndIncrement();
+                }
+            }
+            if (completeGrantedPermissionsCount.intValue() == permissionNameArray.length) {
+                call.onCall(permissionNameArray, true);
+            }
+
             for (int i = 0; i < permissionNameArray.length; i++) {
                 // The purpose is reset for each permission so a text found for an earlier one is
                 // not shown for a later one.
@@ -71,6 +80,7 @@ public class PermissionsInterceptListener implements OnPermissionsInterceptListe
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                         View contentView = fragment.getLayoutInflater().inflate(R.layout.dialog_notice_layout, null);
                         builder.setView(contentView);
+                        final AlertDialog dialog = builder.create();
                         final TextView tvInfo = contentView.findViewById(R.id.notice_info);
                         tvInfo.setText(permissionPurpose);
                         // The system request is made only after the user presses confirm, so the
@@ -94,7 +104,7 @@ public class PermissionsInterceptListener implements OnPermissionsInterceptListe
                                                     // 如果实际的权限数目和当前完成授权的权限数目相同，说明都可以了
                                                     XLogger.d("已经授权了，刷新一下界面数据。");
                                                     call.onCall(permissionNameArray, true);
-                                                    alertDialog.dismiss();
+                                                    dialog.dismiss();
                                                     // The field is cleared so the next notice builds a
                                                     // new dialog instead of showing one that was already
                                                     // dismissed.
@@ -116,17 +126,14 @@ public class PermissionsInterceptListener implements OnPermissionsInterceptListe
                                                 }
                                                 // On any refusal the dialog closes, permanent or
                                                 // not; onCall is not fired.
-                                                alertDialog.dismiss();
+                                                dialog.dismiss();
                                                 alertDialog = null;
                                             }
                                         });
                             }
                         });
-                        // A dialog is built only when the field is empty; otherwise the existing
-                        // dialog is shown again.
-                        if (alertDialog == null) {
-                            alertDialog = builder.create();
-                        }
+                        // A new dialog is built for each notice and kept in the field.
+                        alertDialog = dialog;
                         alertDialog.show();
                     }
                 } else {

@@ -62,8 +62,8 @@ public class FoundFragment extends Fragment {
     private G5Fragment g5Fragment;
 
     private void initG5FoundFragment() {
-        // A new content fragment is fetched each time the view is created, and onResume and onStop
-        // use it.
+        // A new content fragment is fetched each time the view is created; onResume and onStop use
+        // the one the child fragment manager holds.
         g5Fragment = G5PhmHelper.getFoundContent(true);
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -74,6 +74,8 @@ public class FoundFragment extends Fragment {
             fragmentTransaction.add(R.id.found_container, g5Fragment, G5Fragment.class.getName()).commit();
             fragmentTransaction.show(g5Fragment);
 
+        } else {
+            g5Fragment = (G5Fragment) widgetFragment;
         }
     }
 

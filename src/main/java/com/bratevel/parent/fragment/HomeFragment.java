@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -168,12 +169,14 @@ public class HomeFragment extends Fragment {
         wonderfulFragment = G5PhmHelper.getRecommendContent();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // This local shadows the field; it only tests whether a content fragment is already
-        // attached under the shared tag.
+        // This local shadows the field; it tests whether a content fragment is already
+        // attached under the shared tag, and if so the field takes that fragment.
         Fragment wonderfulFragment = fragmentManager.findFragmentByTag(G5Fragment.class.getName());
         if (wonderfulFragment == null) {
             fragmentTransaction.add(R.id.yue5g_container, this.wonderfulFragment, G5Fragment.class.getName()).commit();
             fragmentTransaction.show(this.wonderfulFragment);
+        } else {
+            this.wonderfulFragment = (G5Fragment) wonderfulFragment;
         }
     }
 
@@ -249,7 +252,14 @@ public class HomeFragment extends Fragment {
                     // report success; otherwise the avatar stays as it was.
                     if (urlResponse.isOk()) {
                         // 刷新UI需要使用主线程的上下文Activity。。。
-                        getActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
+                            if (getContext() == null) {
+                                return;
+                            }
                             // The id is appended to the returned address, for example
                             // "<downUrl>?fileId=123".
                             String url = urlResponse.getMessage().getDownUrl() + "?fileId=" + fileId;

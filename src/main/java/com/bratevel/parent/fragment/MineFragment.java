@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -212,7 +213,7 @@ public class MineFragment extends Fragment {
                                                     .request(new OnPermissionCallback() {
                                                         @Override
                                                         public void onGranted(List<String> permissions, boolean all) {
-                                                            call.onCall(relPermissionArray, true);
+                                                            call.onCall(relPermissionArray, all);
                                                             // Dismissed only after the picker's callback has
                                                             // been told of the grant. Setting it to null lets
                                                             // the next prompt rebuild it.
@@ -233,18 +234,20 @@ public class MineFragment extends Fragment {
                                                                 ToastUtils.toast("申请的权限已永久拒绝");
                                                                 LocalCacheUtil.cacheRejectForeverPermissions(getActivity(), rejectForeverPermissions);
                                                             }
-                                                            alertDialog.dismiss();
+                                                            if (alertDialog != null) {
+                                                                alertDialog.dismiss();
+                                                            }
                                                             alertDialog = null;
                                                         }
                                                     });
                                         }
                                     });
-                                    // The dialog is built only when none is held. If one is still
-                                    // held, the old dialog is shown again, with the view and
-                                    // message it was built with.
-                                    if (alertDialog == null) {
-                                        alertDialog = builder.create();
+                                    // A new dialog is built each time, with the current view and
+                                    // message. One still held from an earlier prompt is dismissed.
+                                    if (alertDialog != null) {
+                                        alertDialog.dismiss();
                                     }
+                                    alertDialog = builder.create();
                                     alertDialog.show();
 
                                 } else {
@@ -255,7 +258,7 @@ public class MineFragment extends Fragment {
                                                 // denial leaves its callback uncalled.
                                                 @Override
                                                 public void onGranted(List<String> permissions, boolean all) {
-                                                    call.onCall(relPermissionArray, true);
+                                                    call.onCall(relPermissionArray, all);
                                                 }
 
                                                 @Override
@@ -468,7 +471,11 @@ public class MineFragment extends Fragment {
                     DownloadURLResponse downloadURLResponse = new Gson().fromJson(body1, DownloadURLResponse.class);
                     if (downloadURLResponse.isOk()) {
                         //加载头像
-                        getActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             // The file id is appended as a query parameter. For example, downUrl
                             // "…/d" and id 42 give "…/d?fileId=42". The result is also kept as
                             // headerUrl for the VIP SDK.

@@ -323,6 +323,7 @@ public class WebPageFragment extends Fragment {
             List<String> deniedList = LocalCacheUtil.getRejectForeverPermissions(getActivity());
             if (PermissionsUtils.getInstance().isRejectForever(getActivity(), permissions)) {
                 PermissionsUtils.getInstance().showSystemPermissionsSettingDialog(getActivity(), permissions);
+                myFilePathCallback.onReceiveValue(null);
             } else {
                 List<RequestPermission> storeList = MApplication.getPermissionOnRequest();
                 String myPurpose = null;
@@ -350,17 +351,17 @@ public class WebPageFragment extends Fragment {
                     info.setText(myPurpose);
                     View btn = view.findViewById(R.id.confirm_button);
                     final String finalPermission = permission;
+                    final AlertDialog dialog = myBuilder.create();
                     btn.setOnClickListener(v -> XXPermissions.with(getActivity())
                             .permission(permission)
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> grantedList, boolean all) {
+                                    dialog.dismiss();
                                     int count = grantedCount.incrementAndGet();
                                     if (count == permissions.length) {
                                         Intent intent = new Intent(getActivity(), CameraXActivity.class);
                                         takePhotoActivityResultLauncher.launch(intent);
-                                        alertDialog.dismiss();
-                                        alertDialog = null;
                                     }
                                 }
 
@@ -371,18 +372,18 @@ public class WebPageFragment extends Fragment {
                                         ToastUtils.toast("申请的权限已永久拒绝");
                                         LocalCacheUtil.cacheRejectForeverPermissions(getActivity(), deniedList);
                                     }
-                                    myFilePathCallback.onReceiveValue(null);
-                                    alertDialog.dismiss();
-                                    alertDialog = null;
+                                    // Only the first refusal answers the page; the spoiled count keeps a
+                                    // later grant from opening the camera.
+                                    if (grantedCount.getAndSet(Integer.MIN_VALUE) >= 0) {
+                                        myFilePathCallback.onReceiveValue(null);
+                                    }
+                                    dialog.dismiss();
                                 }
                             }));
                     if (myPurpose != null) {
                         boolean granted = XXPermissions.isGranted(getActivity(), finalPermission);
                         if (!granted) {
-                            if (alertDialog == null) {
-                                alertDialog = myBuilder.create();
-                            }
-                            alertDialog.show();
+                            dialog.show();
                         } else {
                             int count = grantedCount.incrementAndGet();
                             if (count == permissions.length) {
@@ -393,10 +394,7 @@ public class WebPageFragment extends Fragment {
                     } else {
                         boolean granted = XXPermissions.isGranted(getActivity(), finalPermission);
                         if (!granted) {
-                            if (alertDialog == null) {
-                                alertDialog = myBuilder.create();
-                            }
-                            alertDialog.show();
+                            dialog.show();
                         } else {
                             int count = grantedCount.incrementAndGet();
                             if (count == permissions.length) {
@@ -424,8 +422,8 @@ public class WebPageFragment extends Fragment {
                                 String destPath = root + File.separator + System.currentTimeMillis() + ".jpg";
                                 ImageUtils.save(src, destPath, Bitmap.CompressFormat.JPEG);
                                 FileScanner.scanFile(getActivity(), root);
-                                XLogger.iTag("裁剪前大小：", src.getWidth() + "*" + src.getHeight());
                                 try {
+                                    XLogger.iTag("裁剪前大小：", src.getWidth() + "*" + src.getHeight());
                                     float ratio = (float) src.getWidth() / src.getHeight();
                                     XLogger.iTag("裁剪后大小：", ratio + "");
                                     int width = 800;
@@ -492,6 +490,7 @@ public class WebPageFragment extends Fragment {
             List<String> deniedList = LocalCacheUtil.getRejectForeverPermissions(getActivity());
             if (PermissionsUtils.getInstance().isRejectForever(getActivity(), permissions)) {
                 PermissionsUtils.getInstance().showSystemPermissionsSettingDialog(getActivity(), permissions);
+                myFilePathCallback.onReceiveValue(null);
             } else {
                 List<RequestPermission> storeList = MApplication.getPermissionOnRequest();
                 String myPurpose = null;
@@ -513,6 +512,7 @@ public class WebPageFragment extends Fragment {
                             info.setText(myPurpose);
                             myBuilder.setView(view);
                             View btn = view.findViewById(R.id.confirm_button);
+                            final AlertDialog dialog = myBuilder.create();
                             btn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -521,6 +521,7 @@ public class WebPageFragment extends Fragment {
                                             .request(new OnPermissionCallback() {
                                                 @Override
                                                 public void onGranted(List<String> grantedList, boolean all) {
+                                                    dialog.dismiss();
                                                     int count = grantedCount.incrementAndGet();
                                                     if (count == permissions.length) {
                                                         String[] mimeTypes = {
@@ -550,14 +551,17 @@ public class WebPageFragment extends Fragment {
                                                         ToastUtils.toast("申请的权限已永久拒绝");
                                                         LocalCacheUtil.cacheRejectForeverPermissions(getActivity(), deniedList);
                                                     }
+                                                    if (grantedCount.getAndSet(Integer.MIN_VALUE) >= 0) {
+                                                        myFilePathCallback.onReceiveValue(null);
+                                                    }
+                                                    dialog.dismiss();
                                                 }
                                             });
                                 }
                             });
-                            if (alertDialog == null) {
-                                alertDialog = myBuilder.create();
-                            }
-                            alertDialog.show();
+                            dialog.show();
+                        } else {
+                            grantedCount.incrementAndGet();
                         }
                     }
                 }
@@ -583,6 +587,7 @@ public class WebPageFragment extends Fragment {
             List<String> deniedList = LocalCacheUtil.getRejectForeverPermissions(getActivity());
             if (PermissionsUtils.getInstance().isRejectForever(getActivity(), permissions)) {
                 PermissionsUtils.getInstance().showSystemPermissionsSettingDialog(getActivity(), permissions);
+                myFilePathCallback.onReceiveValue(null);
             } else {
                 List<RequestPermission> storeList = MApplication.getPermissionOnRequest();
                 String myPurpose = null;
@@ -604,12 +609,14 @@ public class WebPageFragment extends Fragment {
                             info.setText(myPurpose);
                             myBuilder.setView(view);
                             View btn = view.findViewById(R.id.confirm_button);
+                            final AlertDialog dialog = myBuilder.create();
                             btn.setOnClickListener(v -> {
                                 XXPermissions.with(getActivity())
                                         .permission(permission)
                                         .request(new OnPermissionCallback() {
                                             @Override
                                             public void onGranted(List<String> grantedList, boolean all) {
+                                                dialog.dismiss();
                                                 int count = grantedCount.incrementAndGet();
                                                 if (count == permissions.length) {
                                                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
@@ -629,13 +636,16 @@ public class WebPageFragment extends Fragment {
                                                     ToastUtils.toast("申请的权限已永久拒绝");
                                                     LocalCacheUtil.cacheRejectForeverPermissions(getActivity(), deniedList);
                                                 }
+                                                if (grantedCount.getAndSet(Integer.MIN_VALUE) >= 0) {
+                                                    myFilePathCallback.onReceiveValue(null);
+                                                }
+                                                dialog.dismiss();
                                             }
                                         });
                             });
-                            if (alertDialog == null) {
-                                alertDialog = myBuilder.create();
-                            }
-                            alertDialog.show();
+                            dialog.show();
+                        } else {
+                            grantedCount.incrementAndGet();
                         }
                     }
                 }
@@ -744,10 +754,13 @@ public class WebPageFragment extends Fragment {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result != null && !result.isEmpty()) {
-                                LocalMedia media = result.get(0);
-                                Uri uri = Uri.parse(media.getPath());
-                                XLogger.iTag("选择视频", uri.toString() + "  " + media.getRealPath());
-                                myFilePathCallback.onReceiveValue(new Uri[]{uri});
+                                Uri[] uriList = new Uri[result.size()];
+                                for (int i = 0; i < result.size(); ++i) {
+                                    LocalMedia media = result.get(i);
+                                    uriList[i] = Uri.parse(media.getPath());
+                                    XLogger.iTag("选择视频", uriList[i].toString() + "  " + media.getRealPath());
+                                }
+                                myFilePathCallback.onReceiveValue(uriList);
                             } else {
                                 myFilePathCallback.onReceiveValue(null);
                             }

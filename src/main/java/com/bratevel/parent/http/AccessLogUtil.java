@@ -42,7 +42,7 @@ public class AccessLogUtil {
                     .post(requestBody)
                     .addHeader("token", tokenResponse.getMessage().getToken())
                     .build();
-            // The response is never closed, so its connection is not handed back promptly. Any
+            // The response is closed once logged, so its connection is handed back promptly. Any
             // error is only logged, and the caller is never told whether the log was stored.
             Response response = null;
             try {
@@ -50,6 +50,10 @@ public class AccessLogUtil {
                 XLogger.i("" + response);
             } catch (Exception e) {
                 XLogger.eTag("报错日志异常", e);
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
         });
     }

@@ -73,8 +73,11 @@ public class Downloader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Network failures only print the stack trace; the listener is not told.
+                // Network failures print the stack trace and tell the listener.
                 e.printStackTrace();
+                if (downloadListener != null) {
+                    downloadListener.onDownloadFailed();
+                }
             }
 
             @Override
@@ -84,6 +87,13 @@ public class Downloader {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        if (downloadListener != null) {
+                            downloadListener.onDownloadFailed();
+                        }
+                        return;
+                    }
                     is = response.body().byteStream();
                     // contentLength is -1 when the server sends no length, which makes progress
                     // negative.

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -71,12 +72,15 @@ public class RzTelephonyUtils {
             if (telephonyManager == null) {
                 return -1;
             }
-            // Up to API 28 the int overload is called reflectively with -1; any failure falls
-            // through to -1.
+            // Up to API 28 the int overload is called reflectively with the default data
+            // subscription (below API 24 getNetworkType is used); any failure falls through to -1.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 try {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                        return telephonyManager.getNetworkType();
+                    }
                     Method method = telephonyManager.getClass().getMethod("getDataNetworkType", int.class);
-                    return (int) method.invoke(telephonyManager, -1);
+                    return (int) method.invoke(telephonyManager, SubscriptionManager.getDefaultDataSubscriptionId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

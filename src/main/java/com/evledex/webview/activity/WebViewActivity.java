@@ -30,6 +30,7 @@ import gmcc.video.sdk.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -124,20 +125,25 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     private void checkNetwork() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2390, new Class[0], Void.TYPE).isSupported) {
-            // This ping check blocks the calling thread until it gets an answer or gives up, and
-            // here that is the UI thread.
-            if (!NetworkUtils.isAvailableByPing()) {
-                this.errorView.showError();
-                // The error view is shown at once, and the toast is posted so it appears after the
-                // current UI work.
-                runOnUiThread(() -> {
-                    if (!PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 2406, new Class[0], Void.TYPE).isSupported) {
-                        ToastUtils2.getInstance().showLongToast("加载失败，请重试");
-                    }
-                });
-            } else {
-                this.errorView.hide();
-            }
+            // This ping check blocks until it gets an answer or gives up, so it runs on an IO
+            // thread and its result is handled on the UI thread.
+            Observable.fromCallable(() -> NetworkUtils.isAvailableByPing())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(available -> {
+                        if (!available) {
+                            this.errorView.showError();
+                            // The error view is shown at once, and the toast is posted so it
+                            // appears after the current UI work.
+                            runOnUiThread(() -> {
+                                if (!PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 2406, new Class[0], Void.TYPE).isSupported) {
+                                    ToastUtils2.getInstance().showLongToast("加载失败，请重试");
+                                }
+                            });
+                        } else {
+                            this.errorView.hide();
+                        }
+                    });
         }
     }
 

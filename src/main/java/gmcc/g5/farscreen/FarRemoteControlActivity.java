@@ -71,7 +71,8 @@ public class FarRemoteControlActivity extends BaseActivity implements View.OnCli
             // The repeat continues only while the segment read now matches the one captured on
             // ACTION_DOWN. Sliding onto another segment, or a failed read of -1 against a real
             // segment, stops the chain, because no new message is posted.
-            if (menuStateAtTouch == getMenuClickState()) {
+            // The center (-1) never repeats, since a failed read returns the same value.
+            if (menuStateAtTouch != -1 && menuStateAtTouch == getMenuClickState()) {
                 handleMenuAction(true, menuStateAtTouch);
                 // Each run posts the next one, so a held segment fires every 100 ms until
                 // handleMenuTouch removes message 0 on release.
@@ -549,6 +550,10 @@ public class FarRemoteControlActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         // Unregistering here keeps EventBus from delivering events to the destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+            timerDisposable = null;
+        }
     }
 
     /**

@@ -204,7 +204,11 @@ public class VideoInPicturePresenter {
         // unregisterReceiver2 clears it so the next entry registers again.
         if (receiver == null) {
             receiver = new PictureBroadcastReceiver();
-            host.getActivity().registerReceiver(receiver, new IntentFilter("ACTION_VIDEO_MEDIA_CONTROL"));
+            if (Build.VERSION.SDK_INT >= 33) {
+                host.getActivity().registerReceiver(receiver, new IntentFilter("ACTION_VIDEO_MEDIA_CONTROL"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                host.getActivity().registerReceiver(receiver, new IntentFilter("ACTION_VIDEO_MEDIA_CONTROL"));
+            }
         }
     }
 

@@ -41,6 +41,6 @@ public class BrushVideoEntity {
         public int commentnumber;
         public int sharenumber;
         public String medianame;
-        public int merchandiseid;
+        public long merchandiseid;
     }
 }

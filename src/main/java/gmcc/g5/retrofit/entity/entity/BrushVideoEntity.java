@@ -54,10 +54,9 @@ public class BrushVideoEntity {
         public String username;
         public String portrait;
         /**
-         * Declared int, yet the sample value 566578573156397056 is beyond int range, so such a
-         * value fails to parse.
+         * Declared long, since sample values such as 566578573156397056 are beyond int range.
          */
-        public int merchandiseid;
+        public long merchandiseid;
 
         public String svideoid;
         public String CODE;

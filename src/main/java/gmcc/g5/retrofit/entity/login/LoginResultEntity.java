@@ -186,17 +186,17 @@ public class LoginResultEntity {
         }
 
         /**
-         * Writes password, udid and auth_token as plain text into any log that prints this object.
+         * Masks password and auth_token; udid is still written as plain text.
          */
         @Override
         public String toString() {
             return "RetObjBean{" +
                     "issigneduser=" + issigneduser +
-                    ", password='" + password + '\'' +
+                    ", password='" + (password == null ? "null" : "***") + '\'' +
                     ", id=" + id +
                     ", hwAccount='" + hwAccount + '\'' +
                     ", udid='" + udid + '\'' +
-                    ", auth_token='" + auth_token + '\'' +
+                    ", auth_token='" + (auth_token == null ? "null" : "***") + '\'' +
                     ", userid='" + userid + '\'' +
                     ", isspecialuser=" + isspecialuser +
                     ", giftamount=" + giftamount +

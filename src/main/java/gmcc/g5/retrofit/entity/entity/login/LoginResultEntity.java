@@ -208,15 +208,15 @@ public class LoginResultEntity {
             if (result.isSupported) {
                 return (String) result.result;
             }
-            // This text includes password and auth_token verbatim, so anything that logs or shows
-            // it exposes them.
+            // This text masks password and auth_token, so logging or showing it does not reveal
+            // them.
             return "RetObjBean{" +
                     "issigneduser=" + issigneduser +
-                    ", password='" + password + '\'' +
+                    ", password='" + (password == null ? "null" : "***") + '\'' +
                     ", id=" + id +
                     ", hwAccount='" + hwAccount + '\'' +
                     ", udid='" + udid + '\'' +
-                    ", auth_token='" + auth_token + '\'' +
+                    ", auth_token='" + (auth_token == null ? "null" : "***") + '\'' +
                     ", userid='" + userid + '\'' +
                     ", isspecialuser=" + isspecialuser +
                     ", giftamount=" + giftamount +

@@ -35,14 +35,14 @@ public class ActivityDrawEntity extends G5BaseEntity implements Parcelable {
     public String activitydrawname;
     /**
      * Written with writeList, so each element must be a type Parcel can write; RulelistSubBean
-     * itself is neither Parcelable nor Serializable.
+     * is Serializable for that reason.
      */
     public List<RulelistSubBean> rulelist;
     public int id;
     public int blacklistshow;
     public int status;
 
-    public static class RulelistSubBean {
+    public static class RulelistSubBean implements java.io.Serializable {
         public String modifytime;
         public String activitydrawid;
         public String drawntype;

@@ -113,7 +113,7 @@ public class AwardListEntity extends G5BaseEntity implements Parcelable {
         this.awardname = source.readString();
         this.stock = source.readInt();
         this.status = source.readInt();
-        // Bitmap is read back only here; a null written bitmap comes back null.
+        // A null written bitmap comes back null.
         this.bitmap = source.readParcelable(Bitmap.class.getClassLoader());
     }
 
@@ -121,8 +121,7 @@ public class AwardListEntity extends G5BaseEntity implements Parcelable {
     }
 
     /**
-     * Stops after status and does not read the trailing bitmap, so instances from CREATOR have a
-     * null bitmap even when one was written.
+     * Reads the fields in the order writeToParcel writes them, ending with the trailing bitmap.
      */
     public AwardListEntity(Parcel in) {
         this.awardid = in.readString();
@@ -148,6 +147,7 @@ public class AwardListEntity extends G5BaseEntity implements Parcelable {
         this.awardname = in.readString();
         this.stock = in.readInt();
         this.status = in.readInt();
+        this.bitmap = in.readParcelable(Bitmap.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<AwardListEntity> CREATOR = new Parcelable.Creator<AwardListEntity>() {

@@ -101,7 +101,7 @@ public class ActivityDrawEntity extends G5BaseEntity implements Parcelable {
     /**
      * Not Parcelable; prompt is declared as Object, so its type depends on the response.
      */
-    public static class RulelistSubBean {
+    public static class RulelistSubBean implements java.io.Serializable {
 
         public String drawntype;
         public String activitydrawid;

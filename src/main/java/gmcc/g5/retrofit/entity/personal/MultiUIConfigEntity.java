@@ -11,8 +11,8 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.ArrayList;
 
 /**
- * List-row model for one zone of a personal page. The parcel carries only list, rank and
- * stylecode, so menuparametelist is lost when the object is parcelled and unparcelled.
+ * List-row model for one zone of a personal page. The parcel carries list, rank, stylecode and
+ * menuparametelist.
  */
 public class MultiUIConfigEntity implements Parcelable, MultiItemEntity {
 
@@ -74,10 +74,12 @@ public class MultiUIConfigEntity implements Parcelable, MultiItemEntity {
             return;
         }
         // The write order must match the Parcel constructor exactly: typed list, then rank, then
-        // stylecode. Reordering these silently corrupts every field that follows.
+        // stylecode, then the menu parameter list. Reordering these silently corrupts every field
+        // that follows.
         dest.writeTypedList(list);
         dest.writeInt(rank);
         dest.writeString(stylecode);
+        dest.writeTypedList(menuparametelist);
 
     }
 
@@ -110,6 +112,7 @@ public class MultiUIConfigEntity implements Parcelable, MultiItemEntity {
         list = in.createTypedArrayList(MUIItem.CREATOR);
         rank = in.readInt();
         stylecode = in.readString();
+        menuparametelist = in.createTypedArrayList(MenuItem.CREATOR);
     }
 
     /**

@@ -61,14 +61,12 @@ public class MultiUIConfigEntity implements Parcelable, MultiItemEntity {
 
 
     /**
-     * Name and content pairs that getExtraValue searches; this list is not written by
-     * writeToParcel, so it is null after a parcel round trip.
+     * Name and content pairs that getExtraValue searches; parcelled after stylecode.
      */
     public ArrayList<MenuItem> menuparametelist;
 
     /**
-     * Items shown in this zone; this is the only list that writeToParcel and the Parcel
-     * constructor carry.
+     * Items shown in this zone; parcelled first.
      */
     public ArrayList<MUIItem> list;
 
@@ -109,13 +107,14 @@ public class MultiUIConfigEntity implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them: list, rank, then stylecode.
-     * Changing one side without the other misreads every later field.
+     * Reads fields in the same order writeToParcel writes them: list, rank, stylecode, then
+     * menuparametelist. Changing one side without the other misreads every later field.
      */
     public MultiUIConfigEntity(Parcel in) {
         list = in.createTypedArrayList(MUIItem.CREATOR);
         rank = in.readInt();
         stylecode = in.readString();
+        menuparametelist = in.createTypedArrayList(MenuItem.CREATOR);
     }
 
     /**
@@ -157,6 +156,7 @@ public class MultiUIConfigEntity implements Parcelable, MultiItemEntity {
         dest.writeTypedList(list);
         dest.writeInt(rank);
         dest.writeString(stylecode);
+        dest.writeTypedList(menuparametelist);
     }
 
 

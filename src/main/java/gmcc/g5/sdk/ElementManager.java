@@ -760,6 +760,10 @@ public class ElementManager {
         if (actionUrl.startsWith("android://")){
             Uri uri = Uri.parse(actionUrl);
             actionUrl = uri.getQueryParameter("actionUrl");
+            if (TextUtils.isEmpty(actionUrl)) {
+                ToastUtils2.INSTANCE.showToast(AppGlobal.application.getString(R.string.start_activity_error));
+                return;
+            }
         }
 
         // 游客

@@ -612,6 +612,10 @@ public class XmppManager {
             return xmppState;
         }
 
+        if (null == connection) {
+            return xmppState;
+        }
+
         Logger2.debug(TAG, "pushMessage(), msg=" + message);
 
         Message msg = new Message();

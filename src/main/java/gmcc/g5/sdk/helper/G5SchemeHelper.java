@@ -3,6 +3,7 @@ package gmcc.g5.sdk.helper;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import gmcc.g5.sdk.entity.G5ShareVideo;
 import gmcc.video.sdk.ToastUtils2;
@@ -19,8 +20,8 @@ public class G5SchemeHelper {
      * 解析分享参数（Base64编码的JSON），进入对应的视频播放页
      */
     public static void launchVideoPlayerForShare(Context context, String scheme) {
-        // A null scheme is ignored silently; a malformed Base64 or JSON string is not caught here
-        // and will throw.
+        // A null scheme is ignored silently; a malformed Base64 or JSON string is ignored as
+        // well.
         if (scheme == null) return;
         String videoParamsStr;
         // Decodes only when a percent sign is present, so plain Base64 whose padding or plus signs
@@ -29,13 +30,18 @@ public class G5SchemeHelper {
             videoParamsStr = URLDecoder.decode(scheme);
         else
             videoParamsStr = scheme;
-        byte[] bytes = videoParamsStr.getBytes(StandardCharsets.UTF_8);
-        byte[] base64Result = android.util.Base64.decode(bytes, android.util.Base64.NO_WRAP);
+        G5ShareVideo video;
+        try {
+            byte[] bytes = videoParamsStr.getBytes(StandardCharsets.UTF_8);
+            byte[] base64Result = android.util.Base64.decode(bytes, android.util.Base64.NO_WRAP);
 
-        // Decoded with the platform default charset, while the input was encoded as UTF-8.
-        videoParamsStr = new String(base64Result);
+            // Decoded with the platform default charset, while the input was encoded as UTF-8.
+            videoParamsStr = new String(base64Result);
 
-        G5ShareVideo video = new Gson().fromJson(videoParamsStr, G5ShareVideo.class);
+            video = new Gson().fromJson(videoParamsStr, G5ShareVideo.class);
+        } catch (IllegalArgumentException | JsonParseException e) {
+            return;
+        }
         if (video == null) return;
 
         // A parentId takes priority over id, so a share carrying both opens the parent video.

@@ -265,6 +265,7 @@ public class MovieFilterActivity extends BaseActivity implements
             Collections.sort(filterList101);
             Collections.sort(filterList103);
 
+            layout.removeAllViews();
             layout.addView(buildFilterView(filterList100, style100Value));
             layout.addView(buildFilterView(filterList101, style101Value));
             layout.addView(buildFilterView(filterList103, style103Value));

@@ -82,6 +82,7 @@ public class SocketServer extends BaseService {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        heartbeatThread.interrupt();
     }
 
     public static void startSocket(Context context, String ip, int port) {
@@ -111,7 +112,9 @@ public class SocketServer extends BaseService {
                 // only logs.
                 heartbeatThread.start();
             } else if (!ip.equals(intent.getBundleExtra(BUNDLE_KEY).getString(IP_KEY, ""))
-                    && port != intent.getBundleExtra(BUNDLE_KEY).getInt(PORT_KEY, 0)) {
+                    || port != intent.getBundleExtra(BUNDLE_KEY).getInt(PORT_KEY, 0)) {
+                ip = intent.getBundleExtra(BUNDLE_KEY).getString(IP_KEY, "");
+                port = intent.getBundleExtra(BUNDLE_KEY).getInt(PORT_KEY, 0);
                 initData();
             }
         } catch (Exception e) {
@@ -170,12 +173,9 @@ public class SocketServer extends BaseService {
                                         // it, so the user id and token keep their previous values
                                         // and flush is not reached.
                                         SocketServer.this.setUserId(decrypted.substring(0, decrypted.indexOf("|")));
-                                        // The stored token keeps the "|" separator as its first
-                                        // character, because the substring starts at indexOf("|")
-                                        // rather than one past it; for "42|abc" the user id is
-                                        // "42" and the token is "|abc". Receivers of
-                                        // getUserToken() see that leading separator.
-                                        SocketServer.setUserToken(decrypted.substring(decrypted.indexOf("|")));
+                                        // The stored token starts one past the "|" separator; for
+                                        // "42|abc" the user id is "42" and the token is "abc".
+                                        SocketServer.setUserToken(decrypted.substring(decrypted.indexOf("|") + 1));
                                         // Runs only after both the user id and the token are set,
                                         // so events queued before login are sent with the new
                                         // identity.
@@ -479,8 +479,8 @@ public class SocketServer extends BaseService {
     private Thread heartbeatThread = new Thread(new Runnable() {
         @Override
         public void run() {
-            // Loops for the life of the process; nothing stops it in onDestroy, and every
-            // exception is caught so one failed beat never ends the loop.
+            // Loops until the thread is interrupted in onDestroy; every other exception is caught
+            // so one failed beat never ends the loop.
             while (true) {
                 try {
                     // Sleeps before the first beat, so the first heartbeat or login retry comes 20
@@ -522,6 +522,8 @@ public class SocketServer extends BaseService {
                         // subscription on each pass.
                         requestLogin();
                     }
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     // 如果发生异常，继续循环
                     e.printStackTrace();

@@ -293,6 +293,8 @@ public class OrderAndCollectListActivity extends BaseActivity implements View.On
         // fragment. A later select-all tap then always selects everything first.
         isAllSelected = false;//重置全选状态
         titleBar.setRightTitle("取消");
+        selectAllView.setEnabled(true);
+        deleteView.setEnabled(true);
         selectAllView.setText("全选");
         deleteView.setTextColor(Color.parseColor("#7F333333"));
         deleteView.setText("删除");

@@ -152,8 +152,7 @@ public class PlayHistoryActivity extends BaseActivity implements View.OnClickLis
                         null, null);
             }
         });
-        // Always requests 20 per page; page is advanced in showRecords and replaceRecords, not
-        // here.
+        // Always requests 20 per page; page is advanced in showRecords, not here.
         historyAdapter.setOnLoadMoreListener(() -> presenter.loadHistory(page, 20), recyclerView);
         historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -407,9 +406,8 @@ public class PlayHistoryActivity extends BaseActivity implements View.OnClickLis
                 heardItem = list.get(i).playid;
             }
         }
-        // Assumes the surviving rows still cover the pages loaded so far, and moves on to fetch
-        // the next page.
-        page++;
+        // Assumes the surviving rows still cover the pages loaded so far; page already points at
+        // the next page to fetch.
         // Once everything is deleted, the list shows empty if the server has no more data, and
         // otherwise reloads from page 1.
         if (list.size() == 0 && noMoreData) {

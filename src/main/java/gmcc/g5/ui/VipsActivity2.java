@@ -345,7 +345,7 @@ public class VipsActivity2 extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 dismissDialog();
-                handlePriceResult(vipPriceInfoEntities, 1);
+                handlePriceResult(vipPriceInfoEntities, sortTwoText.getTag() != null ? 2 : 1);
             }
 
             @Override
@@ -370,7 +370,7 @@ public class VipsActivity2 extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * changeState is the prodtype to show, and it is 1 on a successful load. A null list means the
+     * changeState is the prodtype to show, that of the selected tab on a load. A null list means the
      * request failed and shows the error view. An empty list counts as success but leaves the
      * fragment's current prices untouched, since showProductsByType is skipped.
      */
@@ -577,7 +577,9 @@ public class VipsActivity2 extends BaseActivity implements View.OnClickListener 
                             // view, even if the prices loaded.
                             if (data.retObj != null) {
                                 bindVipInfo((VerticalVipInfoEntity) data.retObj);
-                                setPageState(1);
+                                if (priceList != null) {
+                                    setPageState(1);
+                                }
                             } else {
                                 setPageState(0);
                             }

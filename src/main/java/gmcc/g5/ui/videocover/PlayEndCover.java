@@ -259,6 +259,9 @@ public class PlayEndCover extends FrameLayout implements View.OnClickListener {
             return;
         }
         recommendList.setVisibility(VISIBLE);
+        viewFenge.setVisibility(VISIBLE);
+        txtTuijian.setVisibility(VISIBLE);
+        landscapePlayEndTip.setVisibility(VISIBLE);
         txtNotConnect.setVisibility(GONE);
         if (recommendAdapter == null) {
             recommendAdapter = new RecommendAdapter(R.layout.item_video_play_recommend_landscape, recommendEntities, true);
@@ -470,10 +473,11 @@ public class PlayEndCover extends FrameLayout implements View.OnClickListener {
         if(recommendEntities == null || recommendEntities.size()==0){
             return;
         }
-        // Neither update re-applies the tablet or free/multi hiding, so views those rules hid can
-        // be shown again here.
+        // The tablet and free/multi hiding is re-applied after the updates, as at construction.
         updatePoster();
         updateRecommendList();
+        hideForTablet();
+        hideForFreeOrMulti();
     }
 
     /**

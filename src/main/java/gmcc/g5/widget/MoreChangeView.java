@@ -96,9 +96,9 @@ public class MoreChangeView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{new Integer(visibility)}, this, changeQuickRedirect, false, 4985, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Hides or shows the whole group together with the more button, so GONE also hides the
-        // change button even if setChangeVisibility made it VISIBLE.
-        moreChangeGroup.setVisibility(visibility);
+        // Shows or hides the group together with the more button, but keeps the group visible
+        // while the change button is VISIBLE.
+        moreChangeGroup.setVisibility(visibility == VISIBLE || changeButton.getVisibility() == VISIBLE ? VISIBLE : visibility);
         moreButton.setVisibility(visibility);
     }
 
@@ -212,6 +212,7 @@ public class MoreChangeView extends LinearLayout {
             return;
         }
         changeButton.setVisibility(visibility);
+        moreChangeGroup.setVisibility(visibility == VISIBLE || moreButton.getVisibility() == VISIBLE ? VISIBLE : visibility);
     }
 
     public void initChangeAction(final String contentId, int pageIndex, final int pageSize, final DataCallback callback) {

@@ -67,10 +67,9 @@ public class PHMDataManager implements Parcelable {
         for (PHMEntity.NavsBean nav : navs) {
             List<PHMEntity.NavsBean.PageListBean> pages = nav.pageList;
 
-            // A nav with no pages ends the whole build, not just this nav. Groups of later navs
-            // get no element list.
+            // A nav with no pages is skipped, and later navs are still built.
             if (EmptyUtils.isListEmpty(pages)) {
-                return;
+                continue;
             }
 
             PHMEntity.NavsBean.PageListBean firstPage = pages.get(0);

@@ -50,10 +50,10 @@ public enum VodType implements Parcelable {
         }
         if (TextUtils.isEmpty(type))
             return VodType.TYPE_UNKNOWN;
-        // 未列出的取值（包括 "0" 和 "18"）均返回 TYPE_UNKNOWN
+        // 未列出的取值（包括 "0"）均返回 TYPE_UNKNOWN
         switch (type) {
             // Each case returns the constant whose type string is identical, so
-            // getInstance(x.getType()) gives back x for every constant except TYPE_TX_FREE.
+            // getInstance(x.getType()) gives back x for every constant.
             case "1":
                 return TYPE_2D;
             case "2":
@@ -82,6 +82,8 @@ public enum VodType implements Parcelable {
                 return TYPE_ONE_LEVEL;
             case "14":
                 return TYPE_SECOND_LEVEL;
+            case "18":
+                return TYPE_TX_FREE;
             case "20":
                 return TYPE_TX_LIVE;
             default:
@@ -119,7 +121,7 @@ public enum VodType implements Parcelable {
 
         public VodType readVodType(Parcel in) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{in}, this, changeQuickRedirect, false, 6104, new Class[]{Parcel.class}, VodType.class);
-            // Rebuilt through getInstance, so a parcelled TYPE_TX_FREE comes back as TYPE_UNKNOWN.
+            // Rebuilt through getInstance from the parcelled type string.
             return proxy.isSupported ? (VodType) proxy.result : VodType.getInstance(in.readString());
         }
 

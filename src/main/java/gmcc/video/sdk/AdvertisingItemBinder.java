@@ -32,8 +32,12 @@ public class AdvertisingItemBinder extends BaseItemHolder {
             return;
         }
         PHMEntity.NavsBean.PageListBean.ElementsBean element = elements.get(0);
-        // Only the element list is checked for empty; the first element must still carry at least
-        // one elementDatas entry.
+        // The row is also hidden when the first element carries no elementDatas entry.
+        if (element.elementDatas.size() == 0) {
+            helper.getView(R.id.home_item_root_group).setVisibility(View.GONE);
+            return;
+        }
+        helper.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean elementDatasBean = element.elementDatas.get(0);
 
         bindAdvertising(fragment, helper, element, elementDatasBean);

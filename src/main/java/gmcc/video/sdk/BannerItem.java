@@ -49,7 +49,14 @@ public class BannerItem extends BaseItemHolder {
         // 获取元素
         PHMEntity.NavsBean.PageListBean.ElementsBean element = elements.get(0);
         // Only the first data entry of the first element is used; an element with no elementDatas
-        // would throw here.
+        // hides the whole root and skips binding.
+        if (null == element.elementDatas || element.elementDatas.size() == 0) {
+            View buttonViews = helper.getView(R.id.home_item_root_group);
+            buttonViews.setVisibility(View.GONE);
+
+            return;
+        }
+        helper.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean elData = element.elementDatas.get(0);
 
         // 绑定标题

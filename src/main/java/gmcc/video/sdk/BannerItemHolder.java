@@ -43,6 +43,7 @@ public class BannerItemHolder extends SubscribeCallback {
       banner.setVisibility(View.GONE);
       return;
     }
+    banner.setVisibility(View.VISIBLE);
     HomeBannerViewHolder bannerViewHolder;
     boolean isTopBanner=false;
     // A top banner has no side margin and a top size; others get 10dp sides. extraData must not be

@@ -359,7 +359,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
             return;
         }
         // The result is observed on the main thread. The subscription is not disposed, so
-        // getDialog() may be null if the fragment is gone by the time it fires.
+        // nothing is done if the dialog is gone by the time it fires.
         Observable.timer(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -367,7 +367,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
                             new Class[]{Long.class}, void.class).isSupported) {
                         return;
                     }
-                    ImmersiveUtils.setImmersiveMode(getDialog().getWindow());
+                    Dialog current = getDialog();
+                    if (current != null) {
+                        ImmersiveUtils.setImmersiveMode(current.getWindow());
+                    }
                 });
     }
 }

@@ -53,8 +53,7 @@ public abstract class BaseLoginPresenter<T extends LoginContract.Callback2> {
     public abstract int getLoginType();
 
     /**
-     * Reports the buffered lines as type 1 and then calls view.onError followed by view.onSuccess,
-     * so a view receives both calls on every failure.
+     * Reports the buffered lines as type 1 and then calls view.onError.
      */
     public void onG5LoginError(LoginResultEntity entity, String msg, int code) {
         final String tag = getLogTag();
@@ -71,8 +70,6 @@ public abstract class BaseLoginPresenter<T extends LoginContract.Callback2> {
         view.onFinish();
         String str = ErrorMessages.getServerErrorMessage("" + code, msg);
         view.onError(str);
-
-        view.onSuccess();
     }
 
     /**
@@ -93,8 +90,6 @@ public abstract class BaseLoginPresenter<T extends LoginContract.Callback2> {
 
         String str = ErrorMessages.getLoginErrorMessage(code);
         view.onError(str);
-
-        view.onSuccess();
     }
 
     public void onLoginSuccess(LoginAuthEntity auth, LoginResultEntity login) {
@@ -126,9 +121,11 @@ public abstract class BaseLoginPresenter<T extends LoginContract.Callback2> {
             onHwLoginError(null, "华为账号密码解析失败", "-1001");
             return;
         }
-        // Empty credentials end the flow with no callback at all, so neither the view nor any
-        // error handler hears about it.
-        if (TextUtils.isEmpty(encryptAp) || TextUtils.isEmpty(encryptPsw)) return;
+        // Empty credentials are reported through onHwLoginError like a parse failure.
+        if (TextUtils.isEmpty(encryptAp) || TextUtils.isEmpty(encryptPsw)) {
+            onHwLoginError(null, "华为账号密码解析失败", "-1001");
+            return;
+        }
 
         String psApKey = AesCipher.decryptAp(encryptAp);
         String psCredential = AesCipher.decryptPsw(encryptPsw);

@@ -1160,7 +1160,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
 
         // 页面不在前台时，定时停止正在进行的播放
         progressTimer = Observable.timer(500, TimeUnit.MILLISECONDS).repeat()
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {

@@ -36,9 +36,9 @@ public class CachingInputStream extends InputStream {
     @Override
     public int read(byte[] b) throws IOException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{b}, this, changeQuickRedirect, false, 21, new Class[]{byte[].class}, Integer.TYPE);
-        // Reads through read(byte[]), read() and skip go straight to the source and are never
-        // cached, so only read(byte[], int, int) fills the cache.
-        return result.isSupported ? (int) result.result : source.read(b);
+        // Skip goes straight to the source and is never cached; every read goes through
+        // read(byte[], int, int), which fills the cache.
+        return result.isSupported ? (int) result.result : read(b, 0, b.length);
     }
 
     @Override
@@ -177,7 +177,12 @@ public class CachingInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31, new Class[0], Integer.TYPE);
-        return result.isSupported ? (int) result.result : source.read();
+        if (result.isSupported) {
+            return (int) result.result;
+        }
+        byte[] one = new byte[1];
+        int n = read(one, 0, 1);
+        return n <= 0 ? -1 : (one[0] & 0xff);
     }
 
     /**

@@ -115,6 +115,8 @@ public class CalendarAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.PageLis
         if (!EmptyUtils.isStringEmpty(extraDataBean.VideoEpisode)) {
             videoStateView.showState(extraDataBean.VideoEpisode, 1);
             videoStateView.setVisibility(View.VISIBLE);
+        } else {
+            videoStateView.setVisibility(View.GONE);
         }
     }
 }

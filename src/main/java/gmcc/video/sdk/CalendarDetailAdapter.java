@@ -48,7 +48,7 @@ public class CalendarDetailAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.P
 
         videonNameTv.setText(item.elementDatas.get(0).getName());
 
-        // With no genres the genre view keeps whatever it showed for a recycled row.
+        // With no genres the genre view is hidden.
         if (item.genresBeans != null && item.genresBeans.size() > 0){
             StringBuilder genresList = new StringBuilder("");
             // 最多显示两个类型
@@ -65,14 +65,18 @@ public class CalendarDetailAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.P
             if (TextUtils.isEmpty(str)){
                 videoGenresTv.setVisibility(View.GONE);
             }else{
+                videoGenresTv.setVisibility(View.VISIBLE);
                 videoGenresTv.setText(genresList.substring(0,genresList.length()-1));
             }
+        } else {
+            videoGenresTv.setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(item.cpName)){
             videoCpTv.setVisibility(View.GONE);
         }else{
             videoCpTv.setText(item.cpName);
+            videoCpTv.setVisibility(View.VISIBLE);
         }
 
         // A null introduce shows as the word "null" after the label.

@@ -79,7 +79,7 @@ public class CertificatePinner implements X509TrustManager {
             if(principal != null) {
                 String principalName = principal.getName();
                 if(TextUtils.isEmpty(principalName)) {
-                    return;
+                    continue;
                 }
                 String[] nameArray = principalName.split(",");
                 for (String s : nameArray) {

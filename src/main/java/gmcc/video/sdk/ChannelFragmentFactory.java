@@ -127,7 +127,7 @@ public class ChannelFragmentFactory extends BaseListFragment implements BaseQuic
             vodBean.isVip = true;
         }
         vodBean.vodID = itemBean.id;
-        String isVRContent = itemBean.mediaFiles == null ? "" : itemBean.mediaFiles.get(0).isVRContent;
+        String isVRContent = itemBean.mediaFiles == null || itemBean.mediaFiles.isEmpty() ? "" : itemBean.mediaFiles.get(0).isVRContent;
         if ("1".equals(isVRContent)) {
             vodBean.vodType = VodType.TYPE_VR;
         } else if ("1".equals(itemBean.VODType)) {

@@ -47,6 +47,7 @@ public class CloudGameGroupBinder extends BaseItemHolder {
         if (cache == null || cache.retObj == null || cache.retObj.size() == 0) {
             ((LinearLayout) helper.getView(R.id.home_item_root_group)).setVisibility(View.GONE);
         } else {
+            ((LinearLayout) helper.getView(R.id.home_item_root_group)).setVisibility(View.VISIBLE);
             // Must run before the banner and grid setup, which read the lists it fills.
             splitAndSortGames(cache.retObj);
             setupTitleBar(fragment, helper, group);

@@ -44,6 +44,7 @@ public class BackCoverHolder extends BaseItemHolder implements MoreChangeView.Da
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         // Without a name entry the title is empty, and bindTitleBar then hides the title bar.
         String groupTitle = group.name.size() > 0 ? group.name.get(0).value : "";
         bindTitleBar(holder, group, groupTitle);

@@ -27,6 +27,7 @@ public class BannerBinder extends SubscribeCallback {
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
 
         // The same value, 1051, is passed to both the margin and the size helpers, so both must be
         // changed together.

@@ -36,6 +36,7 @@ public class CoverGroupRenderer extends SubscribeCallback implements MoreChangeV
             // Uses the first name entry only; an empty name list gives "", which hides the title
             // bar.
             String titleText = groupsBean.name.size() > 0 ? groupsBean.name.get(0).value : "";
+            baseViewHolder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
             this.bindTitle(baseViewHolder, groupsBean, titleText);
             this.bindCoverBg(fragment, baseViewHolder, groupsBean);
             this.bindCoverGrid(fragment, baseViewHolder, elementsList);

@@ -28,6 +28,7 @@ public class HotIconGroupRenderer extends SubscribeCallback {
         List elementsList = phmDataManager.getElements(groupsBean.id);
         // A null or empty element list hides the whole group.
         if (elementsList != null && elementsList.size() != 0) {
+            baseViewHolder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
             setupHotIconRecycler(fragment, baseViewHolder.getView(R.id.home_no_name_hot_icon_type_rv), elementsList, groupsBean.extraData.Showmore);
         } else {
             baseViewHolder.getView(R.id.home_item_root_group).setVisibility(View.GONE);

@@ -32,6 +32,7 @@ public class MoreChangeGroupBinder extends BaseItemHolder implements MoreChangeV
             helper.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        helper.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         String barName="";
         // The first name entry becomes the bar name; with no names it stays empty.
         if (bean.name.size()>0){

@@ -32,6 +32,7 @@ public class RectangleListBinder extends BaseItemHolder {
             helper.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        helper.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         RecyclerView recyclerView = helper.getView(R.id.item_rectangle_rv);
         String showmore = bean.extraData.Showmore;
         bindRectangleList(fragment,recyclerView,elements,showmore);

@@ -31,13 +31,13 @@ public class SingleItemGroupHolder extends BaseItemHolder {
 
         elements = dataManager.getElements(group.id);
 
-        // A null or empty list hides the root group and returns before any view is bound, so views
-        // keep whatever an earlier bind left.
+        // A null or empty list hides the root group and returns before any view is bound.
         if (elements == null || elements.size() == 0) {
             // 隐藏整个 item
             helper.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        helper.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         // Only the first element and its first data entry are shown; an element whose elementDatas
         // is empty fails here.
         PHMEntity.NavsBean.PageListBean.ElementsBean element = elements.get(0);

@@ -36,6 +36,7 @@ public class SingleTopImageItem extends BaseItemHolder {
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         PHMEntity.NavsBean.PageListBean.ElementsBean element = elements.get(0);
         // Only the first element and its first data entry are shown. An empty elementDatas list
         // throws here.

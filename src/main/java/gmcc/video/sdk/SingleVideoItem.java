@@ -33,6 +33,7 @@ public class SingleVideoItem extends BaseItemHolder {
             viewHolder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        viewHolder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         ImageView backCoverIv = viewHolder.getView(R.id.home_item_single_back_cover_iv);
         ImageView coverIv = viewHolder.getView(R.id.home_item_single_cover_video);
         TextView videoName = viewHolder.getView(R.id.home_item_single_video_name);

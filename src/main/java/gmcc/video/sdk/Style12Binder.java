@@ -55,6 +55,7 @@ public class Style12Binder extends SubscribeCallback implements MoreChangeView.O
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
 
         // Only the first name entry is used, and no entries gives an empty string. group.name
         // itself must not be null.

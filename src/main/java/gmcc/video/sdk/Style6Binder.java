@@ -35,6 +35,7 @@ public class Style6Binder extends BaseItemHolder implements MoreChangeView.DataC
             baseViewHolder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        baseViewHolder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         String showmore = "";
 
         // The first name entry's value becomes the "more" label. It stays an empty string when

@@ -47,6 +47,7 @@ public class SubscribeScrollStyle extends BaseItemHolder {
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         // Uses the first localized name entry only; an empty name list or an empty value falls
         // back to the default bar title.
         String barText = group.name.size() > 0 ? group.name.get(0).value : "";

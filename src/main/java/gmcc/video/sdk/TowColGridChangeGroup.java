@@ -32,6 +32,7 @@ public class TowColGridChangeGroup extends SubscribeCallback implements MoreChan
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         String channelName = channel.name.size() > 0 ? channel.name.get(0).value : "";
         bindGrid(fragment, holder, elements);
         bindMoreChange(holder, channel, elements, channelName);

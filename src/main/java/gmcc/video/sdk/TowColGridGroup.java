@@ -33,6 +33,7 @@ public class TowColGridGroup extends BaseItemHolder implements MoreChangeView.Da
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         // Only the first name entry is used; an empty name list gives an empty channel name.
         String channelName = channel.name.size() > 0 ? channel.name.get(0).value : "";
         bindGrid(fragment, holder, elements);

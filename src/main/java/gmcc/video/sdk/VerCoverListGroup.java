@@ -37,6 +37,7 @@ public class VerCoverListGroup extends SubscribeCallback implements MoreChangeVi
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         String channelName = channel.name.size() > 0 ? channel.name.get(0).value : "";
         RecyclerView rv = holder.getView(R.id.home_item_ver_cover_rv);
         // Passed raw, unlike bindMoreChange, which substitutes "0" when the flag is empty.

@@ -38,6 +38,7 @@ public class VerticalCoverBinder extends SubscribeCallback implements MoreChange
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
        
         setupStaggeredList(fragment, (RecyclerView) holder.getView(R.id.home_item_ver_cover_rv), data);
 

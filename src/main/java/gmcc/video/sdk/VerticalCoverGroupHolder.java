@@ -41,6 +41,7 @@ public class VerticalCoverGroupHolder extends BaseItemHolder implements MoreChan
             helper.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        helper.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         // Falls back to an empty name when the name list is empty; a null list is not handled.
         String groupName = group.name.size() > 0 ? group.name.get(0).value : "";
 

@@ -61,7 +61,7 @@ public class CoverMaskManager {
             return (CoverMaskEntity) proxy.result;
         }
         CoverMaskEntity entity = new CoverMaskEntity();
-        String[] split = "#ff4c86,#ffffff,付费|系列付费|单片付费;#ff8f35,#ffffff,体验|限免;#ff2e2e,#ffffff,限时免费|创新营|艺术节|;#3c9dff,#ffffff,多机位|LIVE|自由视角|VR;#ffdd9c,#654a0a,VIP|钻石VIP;##755eff,#ffffff,other".split(";");
+        String[] split = "#ff4c86,#ffffff,付费|系列付费|单片付费;#ff8f35,#ffffff,体验|限免;#ff2e2e,#ffffff,限时免费|创新营|艺术节|;#3c9dff,#ffffff,多机位|LIVE|自由视角|VR;#ffdd9c,#654a0a,VIP|钻石VIP;#755eff,#ffffff,other".split(";");
         for (String str : split) {
             // Each group must have at least three comma parts. Otherwise split2[2] throws
             // ArrayIndexOutOfBoundsException.

@@ -72,8 +72,11 @@ public class DateUtils2 {
         } else if (TextUtils.isEmpty(date)) {
             return "";
         } else {
-            // If parseDate returns null for bad input, format throws here.
+            // If parseDate returns null for bad input, "" is returned.
             Date d = parseDate(date);
+            if (d == null) {
+                return "";
+            }
             return new SimpleDateFormat("MM月dd日").format(d);
         }
     }
@@ -93,7 +96,7 @@ public class DateUtils2 {
         try {
             c.setTime(format.parse(date));
             // Field 7 is DAY_OF_WEEK, where Sunday is 1. After subtracting one, Sunday becomes 0,
-            // so the 7 branch never matches and Sunday returns "".
+            // so Sunday is matched by the 0 branch.
             int weekIndex = c.get(7) - 1;
             if (weekIndex == 1) {
                 weekday = "一";
@@ -107,7 +110,7 @@ public class DateUtils2 {
                 weekday = "五";
             } else if (weekIndex == 6) {
                 weekday = "六";
-            } else if (weekIndex == 7) {
+            } else if (weekIndex == 0) {
                 weekday = "日";
             }
             Logger2.d(">>>>>>>>>>>>>>>>>>>>>" + weekIndex);

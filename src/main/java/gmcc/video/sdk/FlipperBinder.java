@@ -49,13 +49,14 @@ public class FlipperBinder extends SubscribeCallback {
         if (!TextUtils.isEmpty(item.background)) {
             ImageLoader.loadCroppedImage(fragment, item.background, maintitle_image, R.mipmap.glide_loading, 8);
         }
-        // Items are added without removing earlier children. Binding a reused holder again appends
-        // a second set of pages to the flipper.
+        // Earlier children are removed before items are added, so binding a reused holder again
+        // shows a single set of pages in the flipper.
         addFlipperItems(fragment, holder, datas);
     }
 
     private void addFlipperItems(Fragment fragment, BaseViewHolder holder, List<PHMEntity.NavsBean.PageListBean.ElementsBean> datas) {
         ViewFlipper viewFlipper = (ViewFlipper) holder.getView(R.id.item45_view_flipper);
+        viewFlipper.removeAllViews();
         for (int i = 0; i < datas.size(); i++) {
             // The cast needs the manager's list to be an ArrayList. Otherwise every bind throws
             // ClassCastException.

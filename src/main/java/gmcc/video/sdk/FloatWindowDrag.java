@@ -17,7 +17,7 @@ public class FloatWindowDrag implements WindowListenerHost {
     private int touchOffsetY;
     private float downRawX;
     private float downRawY;
-    private boolean pendingOffset;
+    private boolean pendingOffset = true;
     private boolean draggable;
     private int posX;
     private int posY;

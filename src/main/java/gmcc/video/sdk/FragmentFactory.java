@@ -82,7 +82,7 @@ public class FragmentFactory extends BaseListFragment implements BaseQuickAdapte
         }
         vodBean.vodID = itemBean.id;
         // A null mediaFiles counts as not VR, and only the first media file's flag is read.
-        String isVRContent = itemBean.mediaFiles == null ? "" : itemBean.mediaFiles.get(0).isVRContent;
+        String isVRContent = itemBean.mediaFiles == null || itemBean.mediaFiles.isEmpty() ? "" : itemBean.mediaFiles.get(0).isVRContent;
         // The VR flag takes priority over VODType "1" (teleplay). Anything else falls back to 2D.
         if ("1".equals(isVRContent)) {
             vodBean.vodType = VodType.TYPE_VR;

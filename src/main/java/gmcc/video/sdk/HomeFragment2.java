@@ -1030,7 +1030,7 @@ public class HomeFragment2 extends BaseFragment implements
         // changes can affect other users of home_search_bg.
         GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.home_search_bg);
         String ring = groupsBean.extraData.SearchLineColor;
-        if (TextUtils.isEmpty(ring)) {
+        if (TextUtils.isEmpty(ring) && element.extraData != null) {
             // The group's line colour takes precedence. The element's colour is the fallback, then
             // #ADD6FF.
             ring = element.extraData.SearchLineColor;
@@ -1182,6 +1182,7 @@ public class HomeFragment2 extends BaseFragment implements
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean.NameBean nameBean = new PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean.NameBean();
         nameBean.value = "粤宝贝";
         elementDatasBean.name.add(nameBean);
+        elementsBean.elementDatas.add(elementDatasBean);
         List<PHMEntity.NavsBean.PageListBean.ElementsBean> list = new ArrayList<>();
         list.add(elementsBean);
         return list;

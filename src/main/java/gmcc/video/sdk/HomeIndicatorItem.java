@@ -49,14 +49,22 @@ public class HomeIndicatorItem extends BaseItemHolder implements MoreChangeView.
         }
         super.onBindGroupWithData(fragment, holder, group, phmDataManager);
         List<PHMEntity.NavsBean.PageListBean.ElementsBean> datas = phmDataManager.getElements(group.id);
-        // Only the first element's elementDatas is checked for being non-empty. buildFragmentList
-        // and the title click still read get(0) of every element.
+        // Only the first element's elementDatas is checked here. Later elements without
+        // elementDatas are skipped below, since buildFragmentList and the title click read get(0)
+        // of every element.
         if (datas == null || datas.size() == 0 || datas.get(0).elementDatas == null || datas.get(0).elementDatas.size() == 0) {
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
 
-        setupIndicatorAndPager(fragment, holder, datas, group);
+        List<PHMEntity.NavsBean.PageListBean.ElementsBean> validDatas = new ArrayList<>();
+        for (PHMEntity.NavsBean.PageListBean.ElementsBean bean : datas) {
+            if (bean.elementDatas != null && bean.elementDatas.size() > 0) {
+                validDatas.add(bean);
+            }
+        }
+        setupIndicatorAndPager(fragment, holder, validDatas, group);
     }
 
     private void setupIndicatorAndPager(Fragment fragment, BaseViewHolder holder, List<PHMEntity.NavsBean.PageListBean.ElementsBean> datas, PHMEntity.GroupsBean group) {
@@ -85,7 +93,7 @@ public class HomeIndicatorItem extends BaseItemHolder implements MoreChangeView.
             }
         });
         navigator.setAdapter(titleAdapter);
-        viewPager.setAdapter(new PageAdapter(fragment.getParentFragmentManager(), fragments));
+        viewPager.setAdapter(new PageAdapter(fragment.getChildFragmentManager(), fragments));
         // The pager and the navigator are both set to the same starting tab before binding, so the
         // indicator does not briefly show tab 0.
         viewPager.setCurrentItem(selectedIndex);

@@ -69,6 +69,7 @@ public class HomeStyle46Adapter extends BaseVideoAdapter {
             mLogoImg.setVisibility(View.VISIBLE);
             loadImageDefault(mLogoImg, elementDatasBean.specialContentURL);
         } else {
+            mLogoImg.setVisibility(View.GONE);
             // Because views are recycled, a holder that once took this branch keeps two-line
             // settings when later bound to an item with a logo.
             mVideoName.setSingleLine(false);

@@ -16,6 +16,7 @@ import gmcc.g5.retrofit.entity.phm.UserLocalEntity;
 import gmcc.home.phm.bean.QueryPHMLauncherListBody;
 import gmcc.home.phm.manager.PHMDataManager;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -61,6 +62,10 @@ public class HomeTopPresenter {
      * queryLauncherList链接请求失败后，重新请求，只允许重试一次
      */
     private boolean queryRetried;
+    /**
+     * 使用缓存的PHM地址重新请求，每次加载只允许一次
+     */
+    private boolean addrRetried;
     private final List<Disposable> disposables = new ArrayList<>();
 
     /**
@@ -84,6 +89,7 @@ public class HomeTopPresenter {
         Logger3.log(new Object[]{"HomeTopDeskTop ID：" + desktopId});
 
         saveAreaId(cityName);
+        addrRetried = false;
         requestLoginRoute();//请求loginPHSRoute接口
         loadGameData();//加载游戏数据
     }
@@ -315,12 +321,25 @@ public class HomeTopPresenter {
             view.onFailed(0, cause);
 
             String cacheAddr = ServiceLocator.getAppPrefs().getString(desktopId, "");
-            if (!TextUtils.isEmpty(cacheAddr) && NetworkUtils.isAvailableByPing()) {
-                // If this fetch fails, it comes back here. It repeats only while no cache exists
-                // and the ping still succeeds.
-                fetchPHMData(cacheAddr);
-                Logger3.log("[HomeTopPresenter]PHMjson地址缓存可用");
-                Logger3.log(new Object[]{"jdoe PHMjson地址缓存可用"});
+            if (!addrRetried && !TextUtils.isEmpty(cacheAddr)) {
+                // The ping blocks until it gets an answer or gives up, so it runs on an IO thread.
+                disposables.add(Observable.fromCallable(() -> NetworkUtils.isAvailableByPing())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(available -> {
+                            if (available) {
+                                // If this fetch fails, it comes back here once more and then shows
+                                // the retry button.
+                                addrRetried = true;
+                                fetchPHMData(cacheAddr);
+                                Logger3.log("[HomeTopPresenter]PHMjson地址缓存可用");
+                                Logger3.log(new Object[]{"jdoe PHMjson地址缓存可用"});
+                            } else {
+                                view.showRetry();
+                                Logger3.log("[HomeTopPresenter]显示重试按钮");
+                                Logger3.log(new Object[]{"jdoe 显示重试按钮"});
+                            }
+                        }));
             } else {
                 view.showRetry();
                 Logger3.log("[HomeTopPresenter]显示重试按钮");

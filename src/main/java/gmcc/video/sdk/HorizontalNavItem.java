@@ -45,6 +45,7 @@ public class HorizontalNavItem extends BaseItemHolder implements MoreChangeView.
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         // A group with no name entries gets an empty title. That title is passed to bindMoreChange
         // as its page_id argument.
         String title = group.name.size() > 0 ? group.name.get(0).value : "";

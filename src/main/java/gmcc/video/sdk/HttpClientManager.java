@@ -199,8 +199,9 @@ public class HttpClientManager {
                 List<String> paths2 = url.pathSegments();
                 for (int i = 0; i < url.pathSize(); i++) {
                     if (paths2.get(i) == null || paths2.get(i).isEmpty()) break;
-                    temp = paths.get(i) + paths2.get(i) + "/";
+                    temp = paths.get(paths.size() - 1) + paths2.get(i);
                     paths.add(temp);
+                    paths.add(temp + "/");
                 }
 
                 for (String path : paths) {

@@ -49,6 +49,7 @@ public class ItemIndicatorAndBannerHolder extends CustomTarget {
     private PHMEntity.NavsBean.PageListBean.ElementsBean selectedElement;
     private View rootView;
     private Fragment fragment;
+    private Disposable vodDisposable;
 
     public ItemIndicatorAndBannerHolder() {
         this.itemHolder = new BaseItemHolder();
@@ -80,6 +81,7 @@ public class ItemIndicatorAndBannerHolder extends CustomTarget {
             rootView.setVisibility(View.GONE);
             return;
         }
+        rootView.setVisibility(View.VISIBLE);
         // An empty name list gives an empty title. A non-empty list uses only its first entry.
         String title = model.name.size() > 0 ? model.name.get(0).value : "";
         bindMoreButton(model, title, fragment);
@@ -246,6 +248,10 @@ public class ItemIndicatorAndBannerHolder extends CustomTarget {
         if (PatchProxy.proxy(new Object[]{rollType}, this, changeQuickRedirect, false, 5694, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
+        if (vodDisposable != null) {
+            vodDisposable.dispose();
+            vodDisposable = null;
+        }
         if (TextUtils.isEmpty(rollType)) {
             Logger3.a("[ItemIndicatorAndBannerHolder] 样式26 subjectID为空");
             return;
@@ -285,7 +291,7 @@ public class ItemIndicatorAndBannerHolder extends CustomTarget {
 
             @Override
             public void onBegin(Disposable disposable) {
-
+                vodDisposable = disposable;
             }
         });
     }

@@ -41,14 +41,14 @@ public class LocalCacheInterceptor implements Interceptor {
 
         if (NetworkUtils3.isNetworkAvailable(AppContext.application)) {
             // 有网时，不使用缓存
-            response.newBuilder()
+            response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, max-age=" + 0)
                     .build();
         } else {
             // 无网时，缓存保留四周的时间
             int maxStale = 60 * 60 * 24 * 7 * 4; // tolerate 4-weeks stale
-            response.newBuilder()
+            response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .build();

@@ -28,7 +28,10 @@ public class LoginDialogHelper {
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        ToastUtils2.getInstance().showToastSafely("不支持登录弹窗 checkIfVisitorAndShowLoginDialog");
+        if (SessionConfig.isGuestUser()) {
+            ToastUtils2.getInstance().showToastSafely("不支持登录弹窗 checkIfVisitorAndShowLoginDialog");
+            return true;
+        }
         return false;
     }
 

@@ -822,7 +822,7 @@ public class HomeFragment2 extends BaseFragment implements
             return;
         }
         // The first elementData's name identifies which icon group applies to this tab.
-        String tabTitle = elementsBean.elementDatas.get(0).getName();
+        String tabTitle = PHMDataManager.getElementName(elementsBean);
         PHMEntity.GroupsBean groupsBean = PHMDataManager.findApplySelectedGroup(tabTitle, groupBeans);
         if(groupsBean == null){
             Logger4Java.i("home initToolbar groupsBean == null");
@@ -1306,9 +1306,9 @@ public class HomeFragment2 extends BaseFragment implements
             // recolours tabs while page A or B is selected. A null ApplySelectedName throws.
             String[] elements = iconGroups.extraData.ApplySelectedName.split("\\|");
             for (int i = 0; i < elements.length; i++) {
-                // This assumes each page element has at least one elementData with at least one
-                // name; the default element from createDefaultElements satisfies this.
-                String pageTitle = pageElements.get(position).elementDatas.get(0).name.get(0).value;
+                // An element without elementData or name gives an empty title, which matches no
+                // target.
+                String pageTitle = PHMDataManager.getElementName(pageElements.get(position));
                 String target = elements[i];
                 if (pageTitle.equals(target)) {
                     defaultColor = Color.parseColor(specialColor);

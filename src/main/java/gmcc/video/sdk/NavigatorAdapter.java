@@ -147,7 +147,7 @@ public class NavigatorAdapter extends CommonNavigatorAdapter{
 
     /**
      * Takes only the first elementData of each element as that tab's title. An element whose
-     * elementDatas list is empty throws here.
+     * elementDatas list is empty or null gets an empty entry, shown as empty text.
      */
     private void loadTitles(PHMDataManager mDataManager){
         if (PatchProxy.proxy(new Object[]{mDataManager}, this, changeQuickRedirect, false, 5365,
@@ -161,7 +161,8 @@ public class NavigatorAdapter extends CommonNavigatorAdapter{
         List<PHMEntity.NavsBean.PageListBean.ElementsBean>elements=mDataManager.getElementsByGroupId(group.id);
         titles=new ArrayList<>(elements.size());
         for(int i=0;i<elements.size();i++){
-            titles.add(elements.get(i).elementDatas.get(0));
+            List<PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean> datas = elements.get(i).elementDatas;
+            titles.add(datas == null || datas.isEmpty() ? new PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean() : datas.get(0));
         }
     }
 
@@ -192,9 +193,9 @@ public class NavigatorAdapter extends CommonNavigatorAdapter{
         titleText.setVisibility(View.VISIBLE);
         // tab统一采用文字显示
         if (titles!=null&&index < titles.size() && titles.get(index) != null) {
-            // When specialContentURL is set, the first name is read with no null or size check. An
-            // element with a URL but no names throws here.
-            if (!TextUtils.isEmpty(titles.get(index).specialContentURL)) {
+            // When specialContentURL is set, the first name is used if the name list has one. An
+            // element with a URL but no names shows empty text.
+            if (!TextUtils.isEmpty(titles.get(index).specialContentURL) && titles.get(index).name != null && titles.get(index).name.size() > 0) {
                 titleText.setText(titles.get(index).name.get(0).value);
             } else if (titles.get(index).name != null && titles.get(index).name.size() > 0 && !TextUtils.isEmpty(titles.get(index).name.get(0).value)) {
                 titleText.setText(titles.get(index).name.get(0).value);

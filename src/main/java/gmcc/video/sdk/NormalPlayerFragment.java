@@ -716,6 +716,10 @@ public class NormalPlayerFragment extends BasePlayerFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4611, new Class[0], void.class).isSupported) {
             return;
         }
+        if (minuteObserver != null) {
+            minuteObserver.dispose();
+            minuteObserver = null;
+        }
         if (minuteObserver == null) {
             minuteObserver = new DisposableObserver() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -1278,8 +1282,12 @@ public class NormalPlayerFragment extends BasePlayerFragment {
             return;
         }
         if (!TextUtils.isEmpty(getShareTitle())) {
-            // The observer is created once and reused. On later calls the old subscription is
-            // disposed before a new one-second interval is subscribed.
+            // On later calls the old subscription is disposed and a new observer is created
+            // before a new one-second interval is subscribed.
+            if (endTimeObserver != null) {
+                endTimeObserver.dispose();
+                endTimeObserver = null;
+            }
             if (endTimeObserver == null) {
                 endTimeObserver = new DisposableObserver() {
                     public static ChangeQuickRedirect changeQuickRedirect;

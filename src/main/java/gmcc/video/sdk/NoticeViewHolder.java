@@ -46,14 +46,17 @@ public class NoticeViewHolder extends BaseItemHolder {
         // The row is looked up by its current adapter position at callback time, since earlier
         // rows may have moved it since binding.
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter.remove(position);
     }
 
     private SpannableStringBuilder buildNoticeText(String name, String startTime) {
         final SpanUtils span = new SpanUtils();
-        // Names longer than 8 characters are trimmed, cut to 8 and given "..."; a 10-character
+        // Names longer than 8 characters once trimmed are cut to 8 and given "..."; a 10-character
         // name becomes 8 characters plus the ellipsis.
-        name = name.length() > 8 ? name.trim().substring(0, 8) + "..." : name;
+        name = name.trim().length() > 8 ? name.trim().substring(0, 8) + "..." : name;
         span.append("距您预约的《");
         span.append(name);
         span.append("》开播还有");

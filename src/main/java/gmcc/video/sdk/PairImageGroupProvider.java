@@ -34,10 +34,10 @@ public class PairImageGroupProvider extends BaseItemHolder implements MoreChange
         }
         super.onBindGroupWithData(fragment, holder, item, dataManager);
         ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean> elements = dataManager.getElements(item.id);
-        // Reads the first element before any size check, so an empty list throws here; with
+        // An empty list gives no first element, so no title or text is bound; with
         // exactly one element only its title and text are bound and both images keep whatever the
         // recycled view showed.
-        PHMEntity.NavsBean.PageListBean.ElementsBean elementBean = elements.get(0);
+        PHMEntity.NavsBean.PageListBean.ElementsBean elementBean = elements.isEmpty() ? null : elements.get(0);
         RoundedImageView imageView_left = holder.getView(R.id.item_bg_img_left);
         RoundedImageView imageView_right = holder.getView(R.id.item_bg_img_right);
         TextView tv_item_title = holder.getView(R.id.item_title_tv);
@@ -77,8 +77,10 @@ public class PairImageGroupProvider extends BaseItemHolder implements MoreChange
                 }
             });
         }
-        bindItemTitle(elementBean, tv_item_title);
-        bindItemText(elementBean, tv_item_content);
+        if (elementBean != null) {
+            bindItemTitle(elementBean, tv_item_title);
+            bindItemText(elementBean, tv_item_content);
+        }
 
         // An empty or missing Showmore counts as "0", which hides the more bar; only the values
         // "1" to "7" show it.

@@ -78,7 +78,7 @@ public class PatchFetcher extends PatchManipulate {
         } else {
             String rootPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "Rich5G" + File.separator;
             boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-            if (!hasPermission) {
+            if (!hasPermission || !AppContext.isTestEnv()) {
                 this.log("[hasPatchForExternalStorage] no hasPermission");
                 return false;
             } else if (Build.VERSION.SDK_INT >= 29 && !Environment.isExternalStorageLegacy()) {

@@ -77,7 +77,7 @@ public class PayRecordPresenter extends RxHelper {
                 MyPayRecordEntity myPayRecordEntity2 = g5BaseEntity.retObj.get(i);
                 myPayRecordEntity2.itemtype = 2;
                 String formatMonth = formatMonth(myPayRecordEntity2.getCreatetime());
-                if (!formatMonth.equals(str)) {
+                if (formatMonth != null && !formatMonth.equals(str)) {
                     MyPayRecordEntity myPayRecordEntity3 = new MyPayRecordEntity();
                     myPayRecordEntity3.itemtype = 1;
                     myPayRecordEntity3.setName(formatMonth);

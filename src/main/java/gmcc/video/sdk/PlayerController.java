@@ -1018,7 +1018,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         } else {
             boolean selected = this.playStateIcon.isSelected();
             if (this.playerConfig.isTvMode()) {
-                if (!selected) {
+                if (selected) {
                     requestResume((Bundle) null);
                     return;
                 }

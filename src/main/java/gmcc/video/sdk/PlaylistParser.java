@@ -189,10 +189,9 @@ public class PlaylistParser {
 
                                             String host2 = u.getHost();
                                             // This skips host, colon and port digits. With no
-                                            // explicit port, getPort() is -1, so "-1" still counts
-                                            // as 2 characters. The skip then lands 3 characters
-                                            // past the host, not 1.
-                                            int portSize = String.valueOf(u.getPort()).length();
+                                            // explicit port, getPort() is -1 and only the host is
+                                            // skipped.
+                                            int portSize = u.getPort() == -1 ? -1 : String.valueOf(u.getPort()).length();
                                             results.add("http://" + host + url.substring(url.indexOf(host2) + host2.length() + portSize + 1, url.length()));
                                         }
                                         return results;
@@ -238,9 +237,16 @@ public class PlaylistParser {
                             }
                         });
                     } else {
-                        // On this path, a network failure is only printed by the outer catch, and
-                        // the callback is never called.
-                        Playlist playlist = fetch(url);
+                        // On this path, a network failure is printed and the callback receives an
+                        // empty list with the input url.
+                        Playlist playlist;
+                        try {
+                            playlist = fetch(url);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            callback.onResult(new ArrayList<Map.Entry<String, String>>(), url);
+                            return;
+                        }
                         Logger3.log("xyq hlsString:" + playlist.content);
                         List<Map.Entry<String, String>> res = new ArrayList<>();
                         Map<String, String> noteMap = parseVariants(playlist.content, useUrlKey);

@@ -133,6 +133,9 @@ public class RankingAdapter extends BaseQuickAdapter {
         if (helper.getAdapterPosition() == mData.size() - 1) {
             textView.setVisibility(View.GONE);
             rankingMoreTv.setVisibility(View.VISIBLE);
+        } else {
+            textView.setVisibility(View.VISIBLE);
+            rankingMoreTv.setVisibility(View.GONE);
         }
         FontStyler.applyLiveNumberFont(textView);
         // The int 0 is concatenated as text, so position 0 shows "01" and position 8 shows "09".
@@ -140,7 +143,7 @@ public class RankingAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * A null item, null extraData or empty episode text leaves the state view untouched.
+     * A null item or null extraData leaves the state view untouched; empty episode text hides it.
      */
     private void bindVideoState(VideoStateView mVideoStateView,
                                 PHMEntity.NavsBean.PageListBean.ElementsBean item) {
@@ -152,6 +155,8 @@ public class RankingAdapter extends BaseQuickAdapter {
         if (!EmptyUtils.isStringEmpty(extraData.VideoEpisode)) {
             mVideoStateView.showState(extraData.VideoEpisode, 1);
             mVideoStateView.setVisibility(View.VISIBLE);
+        } else {
+            mVideoStateView.setVisibility(View.GONE);
         }
     }
 }

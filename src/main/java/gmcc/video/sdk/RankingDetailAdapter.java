@@ -74,6 +74,7 @@ public class RankingDetailAdapter extends BaseQuickAdapter {
             } else {
                 // Drops the trailing comma, so "A,B," is shown as "A,B".
                 rankingVideoGenresTv.setText(s.substring(0, s.length() - 1));
+                rankingVideoGenresTv.setVisibility(View.VISIBLE);
             }
         }
         //CP
@@ -81,6 +82,7 @@ public class RankingDetailAdapter extends BaseQuickAdapter {
             rankingVideoCpTv.setVisibility(View.GONE);
         } else {
             rankingVideoCpTv.setText(item.cpName);
+            rankingVideoCpTv.setVisibility(View.VISIBLE);
         }
         //介绍
         rankingVideoIntroduceTv.setText("简介：" + item.introduce);

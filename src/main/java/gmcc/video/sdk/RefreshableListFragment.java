@@ -80,8 +80,8 @@ public class RefreshableListFragment extends BaseListFragment implements BaseQui
             vodBean.isVip = true;
         }
         vodBean.vodID = itemBean.id;
-        // A null mediaFiles counts as not VR, and only the first media file's flag is read.
-        String isVRContent = itemBean.mediaFiles == null ? "" : itemBean.mediaFiles.get(0).isVRContent;
+        // A null or empty mediaFiles counts as not VR, and only the first media file's flag is read.
+        String isVRContent = itemBean.mediaFiles == null || itemBean.mediaFiles.isEmpty() ? "" : itemBean.mediaFiles.get(0).isVRContent;
         // The VR flag takes priority over VODType "1" (teleplay). Anything else falls back to 2D.
         if ("1".equals(isVRContent)) {
             vodBean.vodType = VodType.TYPE_VR;

@@ -96,15 +96,14 @@ public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
                 h = (int) (w * (1f * outHeight / outWidth));
             }
         } else {
-            // Square target: uses the source height for both sides. When the source is wider than
-            // tall, dx crops the sides; when it is taller than wide, the width exceeds the source
-            // and CLAMP stretches the edge pixels.
-            w = source.getHeight();
+            // Square target: uses the shorter source side for both sides, so dx crops the sides
+            // of a wide source and dy crops the top and bottom of a tall one.
+            w = Math.min(source.getWidth(), source.getHeight());
             h = w;
         }
         //根据裁剪计算的实际高度 和 原始高度比例重新计算半径
         float rate = 1.0f * h / outHeight;
-        radius = radius * rate;
+        float radius = this.radius * rate;
 
         Bitmap output = bitmapPool.get(w, h, Bitmap.Config.ARGB_8888);
         if (output == null) {

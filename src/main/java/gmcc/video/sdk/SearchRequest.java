@@ -261,6 +261,11 @@ public class SearchRequest extends DisposableHolder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<SearchV2ResuleResponse>() {
                     @Override
+                    public void onBegin(Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
                     public void onSuccess(SearchV2ResuleResponse data) {
                         handleResponse(data);
                     }

@@ -109,6 +109,7 @@ public class SeriesEpisodesApi {
                                 fetchEpisodes(vodCode, callback);
                             }
                         } else {
+                            reset();
                             if (callback != null) {
                                 callback.onError("请求失败", 0);
                             }
@@ -117,6 +118,7 @@ public class SeriesEpisodesApi {
 
                     @Override
                     public void onError(String msg, int retCode) {
+                        reset();
                         if (callback != null) {
                             callback.onError(msg, retCode);
                         }

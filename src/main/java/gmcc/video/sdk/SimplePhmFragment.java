@@ -45,6 +45,7 @@ public class SimplePhmFragment extends LazyFragment implements HomeDataView {
     private PHMDataManager dataManager;
     private int errorCode;
     private Disposable timerDisposable;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public static SimplePhmFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -74,6 +75,12 @@ public class SimplePhmFragment extends LazyFragment implements HomeDataView {
 
     @Override
     public void onDestroyView() {
+        // The listener sits on the window's observer; the fragment's view is already detached
+        // here, so its own observer would be a new, empty one.
+        ViewTreeObserver observer = requireActivity().getWindow().getDecorView().getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.removeOnScrollChangedListener(scrollListener);
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -134,7 +141,7 @@ public class SimplePhmFragment extends LazyFragment implements HomeDataView {
     }
 
     private void addScrollListener() {
-        getView().getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             int scrollCount = 0;
 
             @Override
@@ -148,7 +155,8 @@ public class SimplePhmFragment extends LazyFragment implements HomeDataView {
                     adapter.sortHolders(1, 1);
                 }
             }
-        });
+        };
+        getView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     private void initErrorView() {

@@ -58,7 +58,7 @@ public class SocketClient {
 
     /**
      * Reads lines from the current socket on its own thread and hands each one to the listener
-     * until connected turns false or reading throws.
+     * until connected turns false, the stream ends or reading throws.
      */
     public class ReaderThread extends Thread {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -83,9 +83,12 @@ public class SocketClient {
                 reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
                 while (connected) {
-                    // readLine returns null at end of stream; that null is still passed on, and
-                    // the listener in startReader drops it with the isEmpty check.
-                    listener.onLine(reader.readLine());
+                    // readLine returns null at end of stream, which ends the loop.
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    listener.onLine(line);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -289,7 +292,7 @@ public class SocketClient {
                     if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 4057, new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    // Empty lines and the null from end of stream are skipped rather than emitted.
+                    // Empty lines are skipped rather than emitted.
                     if (!TextUtils.isEmpty(str)) {
                         //发送数据
                         emitter.onNext(str);

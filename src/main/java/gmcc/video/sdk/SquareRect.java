@@ -22,9 +22,9 @@ public class SquareRect {
             bottom = ch * 2;
         } else {
             int half = cw;
-            left = ch - half;
+            left = cw - half;
             top = 0;
-            right = ch + half;
+            right = cw + half;
             bottom = cw * 2;
         }
 

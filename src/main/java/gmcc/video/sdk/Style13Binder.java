@@ -31,6 +31,8 @@ public class Style13Binder extends SubscribeCallback implements MoreChangeView.O
     public static ChangeQuickRedirect changeQuickRedirect;
     private HomeStyle13Adapter smallGridAdapter;
     private ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean> elements;
+    private Fragment boundFragment;
+    private BaseViewHolder boundHolder;
 
     @Override
     public void onBindGroupWithData(Fragment fragment, BaseViewHolder holder, PHMEntity.GroupsBean group, PHMDataManager data) {
@@ -38,6 +40,8 @@ public class Style13Binder extends SubscribeCallback implements MoreChangeView.O
             return;
         }
         super.onBindGroupWithData(fragment, holder, group, data);
+        this.boundFragment = fragment;
+        this.boundHolder = holder;
         // Kept in a field so the big-image click registers the full list, first element included.
         this.elements = data.getElements(group.id);
 
@@ -45,6 +49,7 @@ public class Style13Binder extends SubscribeCallback implements MoreChangeView.O
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
 
         // First group name entry, or an empty string when there is none. It is passed to
         // bindMoreChange as the name.
@@ -149,8 +154,14 @@ public class Style13Binder extends SubscribeCallback implements MoreChangeView.O
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 5570, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Only the small grid takes the new data. The big image and the elements field keep what
-        // the last bind set.
-        smallGridAdapter.updateElements(data);
+        // The big image, its click and the elements field take the new data, and the small grid
+        // takes the rest after the first element.
+        if (data == null || data.isEmpty()) {
+            smallGridAdapter.updateElements(data);
+            return;
+        }
+        this.elements = new ArrayList<>(data);
+        bindBigImage(boundFragment, boundHolder, this.elements);
+        smallGridAdapter.updateElements(new ArrayList<>(data.subList(1, data.size())));
     }
 }

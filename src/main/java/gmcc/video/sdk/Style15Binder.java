@@ -34,6 +34,7 @@ public class Style15Binder extends SubscribeCallback {
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
 
         CustomGridViewWidget view = holder.getView(R.id.home_item_one_col_grid);
         VideoListAdapter videoListAdapter = new VideoListAdapter(fragment, elements);

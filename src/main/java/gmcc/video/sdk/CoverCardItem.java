@@ -43,6 +43,11 @@ public class CoverCardItem extends BaseItemHolder {
         bindViewSize(coverImageView, 1044);
 
         // 获取元素
+        if (elements.isEmpty()) {
+            rootView.setVisibility(View.GONE);
+            return;
+        }
+        rootView.setVisibility(View.VISIBLE);
         PHMEntity.NavsBean.PageListBean.ElementsBean element = elements.get(0);
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean elData = element.elementDatas.get(0);
 

@@ -1,5 +1,6 @@
 package gmcc.video.sdk;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,12 +27,17 @@ public class Style21ItemBinder extends BaseItemHolder {
     public void onBindGroupWithData(Fragment fragment, BaseViewHolder helper, PHMEntity.GroupsBean bean, PHMDataManager dataManager) {
         super.onBindGroupWithData(fragment, helper, bean, dataManager);
         elements=dataManager.getElements(bean.id);
-        // Unlike the other binders there is no empty check here, so the group must have at least
-        // one element with at least one elementDatas entry.
+        ConstraintLayout rootView=helper.getView(R.id.home_item_style21_1_root_view);
+        // A group without elements is hidden; the first element must have at least one
+        // elementDatas entry.
+        if (elements == null || elements.isEmpty()) {
+            rootView.setVisibility(View.GONE);
+            return;
+        }
+        rootView.setVisibility(View.VISIBLE);
         PHMEntity.NavsBean.PageListBean.ElementsBean element =elements.get(0);
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean elementDatasBean=element.elementDatas.get(0);
 
-        ConstraintLayout rootView=helper.getView(R.id.home_item_style21_1_root_view);
         ImageView coverImg=helper.getView(R.id.home_item_style21_1_cover_image);
         CornerMarkView cornerMarkView=helper.getView(R.id.corner_mark_type_view);
         VideoStateView videoStateView=helper.getView(R.id.corner_state_type_view);

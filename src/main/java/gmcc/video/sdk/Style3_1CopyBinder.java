@@ -53,7 +53,8 @@ public class Style3_1CopyBinder extends Style3_1AltBinder implements MoreChangeV
 
         RecyclerView listView = root.getView(R.id.home_item_style3_1_ry);
         //调用接口之前，判断本地有没有数据，有数据，不需要重复加载
-        if (listView.getAdapter() != null) {
+        if (listView.getAdapter() != null
+                && TextUtils.equals((String) listView.getTag(R.id.home_item_style3_1_ry), groupsBean.extraData.ChannelID)) {
             return;
         }
         manager.getElements(groupsBean.id);
@@ -85,8 +86,9 @@ public class Style3_1CopyBinder extends Style3_1AltBinder implements MoreChangeV
                     // it.
                     wfgoodsList.add(VodContentHelper.buildElement(vodsBean, 1052));
                 }
-                // setupGrid sets the adapter, so the next bind finds it and skips the request.
+                // setupGrid sets the adapter, so the next bind of the same channel finds it and skips the request.
                 setupGrid(rootFragment, listView, wfgoodsList, groupsBean.extraData.Showmore);
+                listView.setTag(R.id.home_item_style3_1_ry, channelID);
             }
 
             @Override

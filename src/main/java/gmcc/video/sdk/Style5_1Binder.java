@@ -39,11 +39,12 @@ public class Style5_1Binder extends SubscribeCallback {
         elementList = manager.getElements(item.id);
         //数据异常，无法绑定
         if (elementList.size() == 0) {
-            // An empty group hides the whole item instead of binding. Nothing later in this method
-            // makes it visible again.
+            // An empty group hides the whole item instead of binding. A group with elements makes
+            // it visible again below.
             baseViewHolder.itemView.setVisibility(View.GONE);
             return;
         }
+        baseViewHolder.itemView.setVisibility(View.VISIBLE);
 
         PHMEntity.NavsBean.PageListBean.ElementsBean elementsBean = elementList.get(0);
         // Only the first element and its first data entry are shown, so elementDatas must hold at

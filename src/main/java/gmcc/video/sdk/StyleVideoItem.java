@@ -65,8 +65,8 @@ public class StyleVideoItem extends BaseVideoItemHolder {
 
     private void buildPlayParams() {
         String posterUrl = null;
-        // The check is on subVideoInfo, while the URL is read from mainVideoInfo.
-        if (subVideoInfo != null && subVideoInfo.picture != null && subVideoInfo.picture.ads != null && subVideoInfo.picture.ads.size() > 0) {
+        // The check is on mainVideoInfo, from which the URL is read.
+        if (mainVideoInfo != null && mainVideoInfo.picture != null && mainVideoInfo.picture.ads != null && mainVideoInfo.picture.ads.size() > 0) {
             posterUrl = ImageLoader2.getFirstString(mainVideoInfo.picture.ads);
         }
         // The element's first contentURL is the fallback when no ad picture produced a URL.

@@ -42,10 +42,14 @@ public class SubscribeBannerHolder extends BaseItemHolder {
         this.fragment = fragment;
         ArrayList<PHMEntity.NavsBean.PageListBean.ElementsBean> elements = phmDataManager.getElements(groupsBean.id);
         banner = holder.getView(R.id.home_item_subscribe_banner);
+        // A new binder is made for every bind while the view is recycled, so the subject a reply
+        // belongs to is kept on the view, not in this binder.
+        banner.setTag(R.id.home_item_subscribe_banner, null);
         // 如果数据为空则隐藏区域
         if (elements == null || elements.size() == 0) {
             banner.setVisibility(View.GONE);
         } else {
+            banner.setVisibility(View.VISIBLE);
             // The 1031 style value is also passed when building elements, so size and element
             // layout stay matched.
             ViewSizeManager.getInstance().applySize(holder.itemView, 1031);
@@ -121,6 +125,7 @@ public class SubscribeBannerHolder extends BaseItemHolder {
     }
 
     private void loadSubjectData(String subjectId) {
+        banner.setTag(R.id.home_item_subscribe_banner, subjectId);
         if (TextUtils.isEmpty(subjectId)) {
             Logger2.a("[ItemSubscribeBannerHold]: 样式26 subjectID为空");
             return;
@@ -147,7 +152,9 @@ public class SubscribeBannerHolder extends BaseItemHolder {
                 // A successful response is cached for 60 units of SoftTimedCache time before a new
                 // request is made.
                 SoftTimedCache.put(cacheKey, entity, 60);
-                showBannerData(entity);
+                if (subjectId.equals(banner.getTag(R.id.home_item_subscribe_banner))) {
+                    showBannerData(entity);
+                }
             }
 
             @Override

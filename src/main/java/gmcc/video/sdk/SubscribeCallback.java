@@ -207,14 +207,14 @@ public class SubscribeCallback implements StateListener {
   }
 
   /**
-   * Here a false isFirstChild goes to applyFirstItemMargin, and true applies the full table below;
+   * Here a true isFirstChild goes to applyFirstItemMargin, and false applies the full table below;
    * view types not listed keep their margins.
    */
   public void applyItemMargins(int viewType, boolean isFirstChild, View itemView) {
     if (PatchProxy.proxy(new Object[]{Integer.valueOf(viewType), new Byte(isFirstChild ? (byte) 1 : (byte) 0), itemView}, this, changeQuickRedirect, false, 5530, new Class[]{Integer.TYPE, Boolean.TYPE, View.class}, Void.TYPE).isSupported) {
       return;
     }
-    if(!isFirstChild){
+    if(isFirstChild){
       applyFirstItemMargin(viewType, itemView);
       return;
     }

@@ -234,6 +234,7 @@ public class SubscribeCoverAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.P
                         if (result.retCode == 0) {
                             // The operate value (0 or 1) matches the button state it should show,
                             // so it is passed straight through.
+                            item.extraData.cloudOrderState = operate;
                             updateButtonState(helper, operate);
                             updateOrderCount(helper, operate, item);
                             ToastUtils2.getInstance().showToast(tipMsg);

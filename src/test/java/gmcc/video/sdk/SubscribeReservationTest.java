@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevel.parent.ParentBackendRule;
 import com.bratevel.parent.activity.MainActivity;
@@ -58,8 +59,20 @@ public class SubscribeReservationTest {
         UserInfo.setUserId("u13800000001");
         layout(found);
         TextView button = findText(found, "预约");
+        View cardView = button;
+        while (!(cardView.getParent() instanceof RecyclerView)) {
+            cardView = (View) cardView.getParent();
+        }
+        RecyclerView strip = (RecyclerView) cardView.getParent();
+        RecyclerView.Adapter cards = strip.getAdapter();
+        RecyclerView.ViewHolder card = strip.getChildViewHolder(cardView);
+        int position = card.getAdapterPosition();
         button.performClick();
         waitUntil("the reservation", () -> "已预约".contentEquals(button.getText()));
+
+        // the card keeps the reservation when the strip binds it again (scrolled away and back)
+        cards.bindViewHolder(card, position);
+        assertEquals("已预约", button.getText().toString());
 
         List<CloudMovieOrderEntity.RetObjBean> orders = new ArrayList<>();
         SubscribeApi.getOrderList(new ApiCallback<CloudMovieOrderEntity>() {

@@ -48,6 +48,7 @@ public class TabPagerBinder extends SubscribeCallback implements MoreChangeView.
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
 
         setupTabs(fragment, holder, h);
 
@@ -65,9 +66,9 @@ public class TabPagerBinder extends SubscribeCallback implements MoreChangeView.
         navigationAdapter.setOnPagerTitleClickListener((index) -> viewPager.setCurrentItem(index));
 
         commonNavigator.setAdapter(navigationAdapter);
-        // The parent fragment's manager is used so the pages live in the host fragment's manager,
+        // The host fragment's child manager is used so the pages live in the host fragment's manager,
         // not the activity's.
-        TabPagerAdapter adapter = new TabPagerAdapter(fragment.getParentFragmentManager(), fragments);
+        TabPagerAdapter adapter = new TabPagerAdapter(fragment.getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // currentPosition is never updated in this class, so every bind opens on the first tab.
         viewPager.setCurrentItem(currentPosition);
@@ -142,6 +143,9 @@ public class TabPagerBinder extends SubscribeCallback implements MoreChangeView.
         titles = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).elementDatas == null || data.get(i).elementDatas.isEmpty()) {
+                continue;
+            }
             titles.add(data.get(i).elementDatas.get(0).getName());
             // Each page receives the whole data list plus its own ChannelID.
             Fragment fragment = FragmentFactory2.newInstance(data, data.get(i).extraData.ChannelID);

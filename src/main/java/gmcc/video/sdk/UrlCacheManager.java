@@ -206,8 +206,8 @@ public class UrlCacheManager {
                             i = this.profileCaches.get(this.curBound.profile).diskStore.write(pageState, url, cacheRecord);
                         }
 
-                        // recalcMemSize resets diskSize to zero and re-sums only the memory
-                        // stores, so after any write diskSize no longer reflects the disk stores.
+                        // recalcMemSize re-sums both the memory and disk stores, so after any
+                        // write both totals reflect the stores.
                         this.recalcMemSize();
                         return i;
                     }
@@ -400,13 +400,14 @@ public class UrlCacheManager {
     }
 
     /**
-     * Despite the name, this also zeroes diskSize and does not add the disk stores back.
+     * Despite the name, this also recomputes diskSize from the disk stores.
      */
     public synchronized void recalcMemSize() {
         this.diskSize = 0;
         this.memSize = 0;
         for (Map.Entry<String, ProfileCache> entry : profileCaches.entrySet()) {
             memSize += entry.getValue().memStore.getSize();
+            diskSize += entry.getValue().diskStore.getSize();
         }
     }
 

@@ -54,6 +54,7 @@ public class VideoBannerItem2 extends BaseVideoItemHolder {
             holder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         playerContainer = holder.getView(R.id.item_style20_video_player);
         coverParent = holder.getView(R.id.home_item_banner_back_cover_rl);
 
@@ -306,9 +307,9 @@ public class VideoBannerItem2 extends BaseVideoItemHolder {
         float top = (realHeight - videoSize.getHeight()) * 1.0f;
         float bottom = realHeight;
         int screenWidth = ScreenUtils.getScreenWidth();
-        // The leftover width is divided by the group height, not by the screen width, yet it is
-        // used as a horizontal fraction split across both sides.
-        float gapWidth = (screenWidth - videoSize.getWidth()) * 1f / bottom;
+        // The leftover width is divided by the screen width and used as a horizontal fraction
+        // split across both sides.
+        float gapWidth = (screenWidth - videoSize.getWidth()) * 1f / screenWidth;
         // The arguments are the fractions left, right, top and bottom, plus a corner radius of 5.
         CornerHoleTransformation transformation = new CornerHoleTransformation(gapWidth /2, 1- gapWidth/2, top / bottom, 1, 5);
         return transformation;

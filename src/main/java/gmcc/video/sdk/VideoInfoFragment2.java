@@ -514,6 +514,9 @@ public class VideoInfoFragment2 extends BaseFragment implements View.OnClickList
                 Void.TYPE).isSupported) {
             return;
         }
+        if (videoInfo == null) {
+            return;
+        }
         // event.position is stored as the current episode number and passed on as a sitcomNO. It
         // is not a list index; the index is looked up below.
         videoInfo.mEpisode = event.position;

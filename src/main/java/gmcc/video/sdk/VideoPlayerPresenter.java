@@ -330,10 +330,10 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
     }
 
     private void setupEpisodes(FiveGFeaturesEntity.VODsBean vod, List<TVSeriesEntity.EpisodesBean> allEpisodes) {
-        // In this branch titbitsEpisodes is not reassigned, so it keeps whatever the field held
-        // from an earlier load.
+        // In this branch there are no extras, so titbitsEpisodes is cleared of any earlier load.
         if (VodUtils.hasYoukuVideoId(vod)) {
             episodes = allEpisodes;
+            titbitsEpisodes = null;
         } else {
             episodes = VodUtils.filterNonVodEpisodes(allEpisodes);
             titbitsEpisodes = VodUtils.filterVodEpisodes(allEpisodes);
@@ -430,7 +430,7 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
         // TV or IPTV content does not get an inline player here. It gets the large-screen cover
         // plus the info fragment.
         if (isSeriesContent()) {
-            if (episodes != null) {
+            if (episodes != null && !episodes.isEmpty()) {
                 // episode is normalised to the sitcomNO of the matched entry. A sticky-style post
                 // of DetailResult then tells listeners which episode is current.
                 TVSeriesEntity.EpisodesBean result = episodes.get(VodUtils.indexOfEpisodeOrZero(episodes, episode));

@@ -198,7 +198,7 @@ public class VideoRestScreenSelectDialog extends BaseDialogFragment implements V
         // The subscription is not kept, so the timer still fires if the dialog was closed earlier.
         // dismissDialog then runs a second time, and clearing the flag is harmless.
         Observable.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (PatchProxy.proxy(new Object[]{aLong}, this, changeQuickRedirect, false, 4342,
                             new Class[]{Long.class}, Void.TYPE).isSupported) {

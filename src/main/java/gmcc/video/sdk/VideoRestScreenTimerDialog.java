@@ -199,6 +199,14 @@ public class VideoRestScreenTimerDialog extends BaseDialogFragment{
     }
 
     @Override
+    public void onDestroyView() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void dismissDialog() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 4350,
                 new Class[]{}, Void.TYPE).isSupported) {

@@ -307,8 +307,8 @@ public class VodContentHelper {
     }
 
     /**
-     * Returns null when vod or its customFields is null or nothing matches. A matching field must
-     * have a non-null key on every entry checked and at least one value, or this throws.
+     * Returns null when vod or its customFields is null or nothing matches. Entries without a key
+     * or without values are skipped.
      */
     public static String findCustomField(String key, FiveGFeaturesEntity.VODsBean vod) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{key, vod}, null, changeQuickRedirect, true, 4836,
@@ -323,7 +323,8 @@ public class VodContentHelper {
         List<FiveGFeaturesEntity.CustomField> customFields = vod.customFields;
         String retVal = null;
         for (FiveGFeaturesEntity.CustomField field : customFields) {
-            if (field.key.equals(key)) {
+            if (field.key != null && field.key.equals(key)
+                    && field.values != null && field.values.size() > 0) {
                 retVal = field.values.get(0);
                 break;
             }

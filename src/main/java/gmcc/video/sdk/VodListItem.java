@@ -48,6 +48,7 @@ public class VodListItem extends BaseItemHolder {
             viewHolder.getView(R.id.home_item_root_group).setVisibility(View.GONE);
             return;
         }
+        viewHolder.getView(R.id.home_item_root_group).setVisibility(View.VISIBLE);
         this.elements = elements;
         RecyclerView rv = viewHolder.getView(R.id.home_item_ver_cover_rv);
         setupList(fragment, rv, groupsEntity.extraData.Showmore);
@@ -105,8 +106,9 @@ public class VodListItem extends BaseItemHolder {
 
                     public void handleDetail(FiveGVodDetailsEntity vodDetailsEntity) {
                         // Only the success code "000000000" is cached and bound. Any other code
-                        // returns without calling loadVodAt, so the chain stops at this element.
+                        // skips this element, and the chain goes on with the next one.
                         if (!"000000000".equals(vodDetailsEntity.result.retCode)) {
+                            loadVodAt(position + 1);
                             return;
                         }
                         // The detail is cached under the prefixed key with the value 60 as its

@@ -375,10 +375,10 @@ public class VodUtils {
         try {
             // '|' is a regex metacharacter and must be escaped for split.
             String[] viewingTimes = viewingTimeString.split("\\|");
-            // Only NumberFormatException maps to -1. The part after the first '|' must be a plain
-            // integer.
+            // A missing or non-numeric part after the first '|' maps to -1. That part must be a
+            // plain integer.
             return Integer.valueOf(viewingTimes[1]);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             Logger3.d(e);
             return -1;
         }
@@ -409,7 +409,7 @@ public class VodUtils {
         // hasChipTag can call contains without a null check.
         List<String> _chipLibrary = new ArrayList<>();
         List<String> chipLibrary = VodUtils.getCustomFieldValues(VOD, "ChipLibrary");
-        if (chipLibrary != null) {
+        if (chipLibrary != null && chipLibrary.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (String item : chipLibrary) {
                 sb.append(item).append(",");
@@ -428,7 +428,7 @@ public class VodUtils {
             return (String) proxyResult.result;
         }
         List<String> chipLibrary = VodUtils.getCustomFieldValues(VOD, "ChipLibrary");
-        if (chipLibrary != null) {
+        if (chipLibrary != null && chipLibrary.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (String item : chipLibrary) {
                 sb.append(item).append(",");

@@ -230,8 +230,9 @@ public class XmppManager {
                 Logger3.trace("XMPP# xmppConnection " + xmppConnection);
             }
         });
-        // This handler applies to every thread in the process, not just XMPP threads, and it only
-        // logs, so uncaught exceptions no longer reach any earlier handler.
+        // This handler applies to every thread in the process, not just XMPP threads; it logs and
+        // then passes the exception on to the handler that was set before it.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
@@ -241,6 +242,9 @@ public class XmppManager {
                 throwable.printStackTrace();
                 Logger3.debug("Max: ,uncaughtException:------>xmpp捕获的异常name----->" + thread.getName());
                 Logger3.debug("Max: ,uncaughtException:------>xmpp捕获的异常msg----->" + throwable.getMessage());
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(thread, throwable);
+                }
             }
         });
 

@@ -11,6 +11,9 @@ import android.content.Intent;
 
 import com.evledex.loginmodel.service.AutoLoginService;
 
+import gmcc.g5.sdk.ElementManager;
+
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,6 +42,11 @@ public class VideoPlatformRule extends ExternalResource {
         platform = new VideoPlatformServer(0, Paths.get(VideoPlatformServer.DEFAULT_DATA));
         System.setProperty("video.platform", platform.getBaseUrl());
         DebugSwitch.application = null;
+        // The SDK's one-second filter of element clicks is static, and each test runs on a clock of
+        // its own: a click stamped by an earlier test must not swallow this test's first click.
+        Field lastJumpTime = ElementManager.class.getDeclaredField("lastJumpTime");
+        lastJumpTime.setAccessible(true);
+        lastJumpTime.setLong(null, 0L);
     }
 
     @Override

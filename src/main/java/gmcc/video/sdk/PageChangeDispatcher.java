@@ -1,6 +1,6 @@
 package gmcc.video.sdk;
 
-import com.evledex.uimodel.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -10,8 +10,8 @@ import java.util.List;
  * Forwards each callback to every added listener in add order. A listener added twice is called
  * twice.
  */
-public final class PageChangeDispatcher extends ViewPager2.b {
-    private final List<ViewPager2.b> listeners;
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
+    private final List<ViewPager2.OnPageChangeCallback> listeners;
 
     /**
      * initialCapacity only presizes the list. It is not a limit.
@@ -20,17 +20,17 @@ public final class PageChangeDispatcher extends ViewPager2.b {
         this.listeners = new ArrayList<>(initialCapacity);
     }
 
-    public void addListener(final ViewPager2.b listener) {
+    public void addListener(final ViewPager2.OnPageChangeCallback listener) {
         this.listeners.add(listener);
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         // Adding a listener from inside a callback makes the iterator throw. That is rethrown as
         // IllegalStateException with the original as cause.
         try {
-            for (ViewPager2.b listener : listeners) {
-                listener.b(state);
+            for (ViewPager2.OnPageChangeCallback listener : listeners) {
+                listener.onPageScrollStateChanged(state);
             }
         } catch (ConcurrentModificationException e) {
             this.rethrowDispatchError(e);
@@ -38,10 +38,10 @@ public final class PageChangeDispatcher extends ViewPager2.b {
     }
 
     @Override
-    public void a(final int position) {
+    public void onPageSelected(final int position) {
         try {
-            for (ViewPager2.b listener : listeners) {
-                listener.a(position);
+            for (ViewPager2.OnPageChangeCallback listener : listeners) {
+                listener.onPageSelected(position);
             }
         } catch (ConcurrentModificationException e) {
             this.rethrowDispatchError(e);
@@ -49,10 +49,10 @@ public final class PageChangeDispatcher extends ViewPager2.b {
     }
 
     @Override
-    public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         try {
-            for (ViewPager2.b listener : listeners) {
-                listener.a(position, positionOffset, positionOffsetPixels);
+            for (ViewPager2.OnPageChangeCallback listener : listeners) {
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         } catch (ConcurrentModificationException e) {
             this.rethrowDispatchError(e);

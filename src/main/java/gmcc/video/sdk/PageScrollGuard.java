@@ -1,8 +1,7 @@
 package gmcc.video.sdk;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.evledex.uimodel.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 public final class PageScrollGuard {
     private final ViewPager2 viewPager;

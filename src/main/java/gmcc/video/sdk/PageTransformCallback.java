@@ -3,15 +3,14 @@ package gmcc.video.sdk;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.evledex.uimodel.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Locale;
 
-public final class PageTransformCallback extends ViewPager2.b {
+public final class PageTransformCallback extends ViewPager2.OnPageChangeCallback {
 
     private final LinearLayoutManager layoutManager;
-    private ViewPager2.c pageTransformer;
+    private ViewPager2.PageTransformer pageTransformer;
 
     /**
      * @param layoutManager 用于遍历当前屏幕上的子项并取得其位置
@@ -20,24 +19,24 @@ public final class PageTransformCallback extends ViewPager2.b {
         this.layoutManager = layoutManager;
     }
 
-    public ViewPager2.c getPageTransformer() {
+    public ViewPager2.PageTransformer getPageTransformer() {
         return pageTransformer;
     }
 
-    public void setPageTransformer(ViewPager2.c transformer) {
+    public void setPageTransformer(ViewPager2.PageTransformer transformer) {
         pageTransformer = transformer;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Without a transformer, scroll events are ignored.
         if (pageTransformer == null) {
             return;
@@ -59,7 +58,7 @@ public final class PageTransformCallback extends ViewPager2.b {
             // For position 2 and positionOffset 0.25, page 1 gets -1.25, page 2 gets -0.25 and
             // page 3 gets 0.75.
             float viewOffset = transformOffset + (currPos - position);
-            pageTransformer.a(view, viewOffset);
+            pageTransformer.transformPage(view, viewOffset);
         }
     }
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: the SDK's custom views read their styleable attributes. */
+/** The SDK's custom views read their styleable attributes. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkViewAttributesTest {
 

@@ -2,11 +2,10 @@ package com.cmic.tyrz_android_common.utils;
 
 import android.content.Context;
 
-import com.cmic.tyrz_android_common.a.b;
-import com.cmic.tyrz_android_common.b.d;
-import com.cmic.tyrz_android_common.b.e;
-import com.cmic.tyrz_android_common.b.g;
-import com.cmic.tyrz_android_common.b.h;
+import com.cmic.tyrz_android_common.http.HttpCallback;
+import com.cmic.tyrz_android_common.http.HttpError;
+import com.cmic.tyrz_android_common.http.HttpRequest;
+import com.cmic.tyrz_android_common.http.HttpResponse;
 
 import java.util.HashMap;
 
@@ -24,6 +23,12 @@ public class RzLogSender {
     public static final String TAG = "RzLogSender";
 
     /**
+     * Key appended to the log-report sign. The value agreed with the log server is not in this
+     * source tree, so it is empty here; set it before logs are sent if the server needs one.
+     */
+    public static String SIGN_KEY = "";
+
+    /**
      * Returns at once; the request runs on a worker thread, and its outcome is only logged. The
      * caller's bundle is changed: the device fields below overwrite any keys of the same name.
      */
@@ -34,15 +39,15 @@ public class RzLogSender {
                 HashMap<String, Object> headMap = new HashMap<>();
                 String time = TimeUtils.getCurrentTime();
                 // A fresh msgid is made on every call.
-                String MessageID = UmcUtils.generateNonce32();
+                String messageId = UmcUtils.generateNonce32();
                 headMap.put("version", "2.0");
                 headMap.put("systemtime", time);
                 headMap.put("appid", appid);
-                headMap.put("msgid", MessageID);
-                // The sign is MD5 over version, appid, systemtime, msgid and b.a, joined in that
-                // order. It must use the same values put in the header, so "2.0" has to change in
-                // both places together.
-                String sign = MD5STo16Byte.getMD5Str32("2.0" + appid + time + MessageID + b.a);
+                headMap.put("msgid", messageId);
+                // The sign is MD5 over version, appid, systemtime, msgid and SIGN_KEY, joined in
+                // that order. It must use the same values put in the header, so "2.0" has to change
+                // in both places together.
+                String sign = MD5STo16Byte.getMD5Str32("2.0" + appid + time + messageId + SIGN_KEY);
                 headMap.put("sign", sign);
                 // putString drops null values, so a null result leaves the field absent or at its
                 // earlier value.
@@ -68,16 +73,15 @@ public class RzLogSender {
                 request.put("header", headObject);
                 request.put("body", body);
 
-                d httpUtils = new d();
                 // No retry: an error is only logged at debug level.
-                httpUtils.b(LOGURL, null, request, new h() {
+                new HttpRequest().sendRequest(LOGURL, null, request, new HttpCallback() {
                     @Override
-                    public void onError(e responseHander) {
+                    public void onError(HttpError error) {
                         RzLogUtils.d(TAG, "send log error");
                     }
 
                     @Override
-                    public void onSuccess(g responseHander) {
+                    public void onSuccess(HttpResponse response) {
                         RzLogUtils.d(TAG, "send log ");
                     }
                 });

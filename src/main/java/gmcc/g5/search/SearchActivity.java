@@ -169,8 +169,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void setupStatusBar() {
         // isInPictureInPictureMode needs API 26, so older devices always show the keyboard. While
         // the player is in picture-in-picture, the keyboard stays hidden.
-        if (VideoPlayerActivity2.h() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean inPictureInPictureMode = VideoPlayerActivity2.h().isInPictureInPictureMode();
+        if (VideoPlayerActivity2.getActiveInstance() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            boolean inPictureInPictureMode = VideoPlayerActivity2.getActiveInstance().isInPictureInPictureMode();
             if (inPictureInPictureMode) {
                 return;
             }

@@ -91,7 +91,7 @@ public class LoginEntryActivity extends BaseActivity {
         // show tip
         showTipDialog(null).setOnDismissListener(this::finish);
         // going login
-        AutoLoginService.e(this);
+        AutoLoginService.startUserLogin(this);
     }
 
     @Override
@@ -119,14 +119,14 @@ public class LoginEntryActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenLoginFailEvent(EnabledHolder holder) {
-        // While online and not enabled, shows the tip and calls AutoLoginService.d, keeping the
-        // page open. Offline or enabled, the relay ends, and it opens the target only when
-        // allowed.
+        // While online and not enabled, shows the tip and calls AutoLoginService.startLoginRetry,
+        // keeping the page open. Offline or enabled, the relay ends, and it opens the target only
+        // when allowed.
         if (NetworkUtils.isConnected() && !holder.enabled) {
             if (!TextUtils.isEmpty(loginFailTip)) {
                 showToast2(loginFailTip);
             }
-            AutoLoginService.d(this);
+            AutoLoginService.startLoginRetry(this);
         } else {
             finish();
             if (enableOpenWhenLoginFail) {

@@ -96,7 +96,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
         // The intent is handed to LoginEntryActivity instead of being started directly, so the
         // player only opens through that entry point.
         LoginEntryActivity.start(context, intent, true, null);
-        Logger3.b("Lin: ,launchLive:------>\u4e91\u5267\u9662\u542f\u52a8----->" + startTime, videoId, mediaId);
+        Logger3.debugWithArgs("Lin: ,launchLive:------>\u4e91\u5267\u9662\u542f\u52a8----->" + startTime, videoId, mediaId);
     }
 
     public static void launchVod(Context context, String videoId, String stbId, String userTeamId) {
@@ -148,7 +148,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
     /**
      * Returns the instance recorded in onCreate. It is null after onDestroy or finishPrevious.
      */
-    public static VideoPlayerActivity2 h() {
+    public static VideoPlayerActivity2 getActiveInstance() {
         return activeInstance;
     }
 
@@ -267,7 +267,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
                 if (result != -1) {
                     setRequestedOrientation(result);
                 }
-                Logger3.a("getScreenOrientation result = " + result);
+                Logger3.logAssert("getScreenOrientation result = " + result);
             }
         };
     }
@@ -392,7 +392,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
             return;
         }
         controller.onResume();
-        // The static is cleared so that finishPrevious and h do not return a
+        // The static is cleared so that finishPrevious and getActiveInstance do not return a
         // destroyed activity.
         activeInstance = null;
         super.onDestroy();

@@ -253,7 +253,7 @@ public class ItemIndicatorAndBannerHolder extends CustomTarget {
             vodDisposable = null;
         }
         if (TextUtils.isEmpty(rollType)) {
-            Logger3.a("[ItemIndicatorAndBannerHolder] 样式26 subjectID为空");
+            Logger3.logAssert("[ItemIndicatorAndBannerHolder] 样式26 subjectID为空");
             return;
         }
         SubjectVodList subjectVodList = new SubjectVodList(0, 20);

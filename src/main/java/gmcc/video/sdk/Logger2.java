@@ -66,12 +66,12 @@ public class Logger2 {
         }
     }
 
-    public static void debug(String msg, String... args) {
+    public static void debug(String tag, String... args) {
         String diskMsg = "";
         if (consoleLevel <= 0) {
             String msgPre = buildLogMessage(args);
             // Despite the debug name, this prints at info level (1).
-            printChunked(1, msg, msgPre);
+            printChunked(1, tag, msgPre);
             LogFileWriter.getInstance().write(msgPre);
             diskMsg = msgPre;
         }
@@ -83,9 +83,8 @@ public class Logger2 {
         }
         LogWriter w = writer;
         if (w != null) {
-            // The tag passed to the writer is built from msg. diskMsg is empty when both the
-            // console and file levels are above 0.
-            w.write(0, prefix + msg, diskMsg);
+            // diskMsg is empty when both the console and file levels are above 0.
+            w.write(0, prefix + tag, diskMsg);
         }
     }
 
@@ -283,14 +282,6 @@ public class Logger2 {
      */
     public static void d(Object msg) {
         debug(tag, String.valueOf(msg));
-    }
-
-    public static void a(String msg) {
-        debug(tag, msg);
-    }
-
-    public static void a(Object... args) {
-        logArgs(args);
     }
 
     public static void logArgs(Object... args) {

@@ -146,11 +146,11 @@ public class Logger3 {
         write(Log.DEBUG, null, join(msg));
     }
 
-    public static void a(String msg) {
+    public static void logAssert(String msg) {
         write(Log.ASSERT, null, msg);
     }
 
-    public static void b(String msg, Object... args) {
+    public static void debugWithArgs(String msg, Object... args) {
         write(Log.DEBUG, null, msg + " " + join(args));
     }
 

@@ -42,7 +42,7 @@ public class NoticeViewHolder extends BaseItemHolder {
     }
 
     private void hideNotice() {
-        Logger2.a(new Object[]{"ItemNoticeViewHolder hide"});
+        Logger2.logArgs(new Object[]{"ItemNoticeViewHolder hide"});
         // The row is looked up by its current adapter position at callback time, since earlier
         // rows may have moved it since binding.
         int position = holder.getAdapterPosition();
@@ -72,7 +72,7 @@ public class NoticeViewHolder extends BaseItemHolder {
         SubscribeApi.getOrderList(new ApiCallback<CloudMovieOrderEntity>() {
             @Override
             public void onSuccess(CloudMovieOrderEntity entity) {
-                Logger2.a(new Object[]{"ItemNoticeViewHolder getOrderList:" + entity});
+                Logger2.logArgs(new Object[]{"ItemNoticeViewHolder getOrderList:" + entity});
                 List<SpannableStringBuilder> results = new ArrayList<>();
                 List<CloudMovieOrderEntity.RetObjBean> retObj = entity.retObj;
                 if (EmptyUtils.isListEmpty(retObj)) {

@@ -145,7 +145,7 @@ public class RingtoneStyle extends BaseItemHolder {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger2.a(new Object[]{"not support ItemHolderStyle39#addFooterView"});
+                Logger2.logArgs(new Object[]{"not support ItemHolderStyle39#addFooterView"});
             }
         });
         adapter.addFooterView(footerView, 0, 0);
@@ -161,6 +161,6 @@ public class RingtoneStyle extends BaseItemHolder {
      * 暂时不支持说明
      */
     private void logUnsupportedQuery() {
-        Logger2.a(new Object[]{"not support ItemHolderStyle39#queryBizStatus"});
+        Logger2.logArgs(new Object[]{"not support ItemHolderStyle39#queryBizStatus"});
     }
 }

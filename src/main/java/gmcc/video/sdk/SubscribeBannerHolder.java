@@ -127,7 +127,7 @@ public class SubscribeBannerHolder extends BaseItemHolder {
     private void loadSubjectData(String subjectId) {
         banner.setTag(R.id.home_item_subscribe_banner, subjectId);
         if (TextUtils.isEmpty(subjectId)) {
-            Logger2.a("[ItemSubscribeBannerHold]: 样式26 subjectID为空");
+            Logger2.d("[ItemSubscribeBannerHold]: 样式26 subjectID为空");
             return;
         }
 
@@ -167,7 +167,7 @@ public class SubscribeBannerHolder extends BaseItemHolder {
 
     private void showBannerData(FiveGFeaturesEntity entity) {
         List<FiveGFeaturesEntity.VODsBean> vodsBeans = entity.VODs;
-        Logger2.a(new Object[]{"[ItemSubscribeBannerHold]:" + entity});
+        Logger2.logArgs(new Object[]{"[ItemSubscribeBannerHold]:" + entity});
         // An empty VOD list leaves the banner unchanged rather than hiding it.
         if (EmptyUtils.isListEmpty(vodsBeans)) {
             Logger2.d("数据异常");

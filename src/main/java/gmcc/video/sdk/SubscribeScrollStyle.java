@@ -112,7 +112,7 @@ public class SubscribeScrollStyle extends BaseItemHolder {
         SubscribeApi.getBatchOrderList(mediaIds, new ApiCallback<BatchOrderListEntity>() {
             @Override
             public void onSuccess(BatchOrderListEntity result) {
-                Logger2.a(new Object[]{"[ItemSubscribeVerScrollH]:" + result.toString()});
+                Logger2.logArgs(new Object[]{"[ItemSubscribeVerScrollH]:" + result.toString()});
                 if (result.retCode == 0 && !EmptyUtils.isListEmpty(result.retObj)) {
                     // Each returned order is matched to every element whose first content ID
                     // equals its mediaid, so duplicate IDs in the list all receive the same order
@@ -141,7 +141,7 @@ public class SubscribeScrollStyle extends BaseItemHolder {
 
             @Override
             public void onError(String error, int errCode) {
-                Logger2.a("[ItemSubscribeVerScrollH]:" + error);
+                Logger2.d("[ItemSubscribeVerScrollH]:" + error);
                 setupRecycler(fragment, holder.getView(R.id.home_item_subscribe_ver_rv), vodList);
             }
         });
@@ -154,7 +154,7 @@ public class SubscribeScrollStyle extends BaseItemHolder {
         // The channel ID comes from the first element in onBindGroupWithData, so an empty ID means
         // nothing is loaded and the recycler keeps its previous content.
         if (TextUtils.isEmpty(channelId)) {
-            Logger2.a("[ItemSubscribeVerScrollH]: 样式26 subjectID为空");
+            Logger2.d("[ItemSubscribeVerScrollH]: 样式26 subjectID为空");
             return;
         }
         //加载缓存
@@ -189,7 +189,7 @@ public class SubscribeScrollStyle extends BaseItemHolder {
      */
     private void bindVodList(FiveGFeaturesEntity result) {
         List<FiveGFeaturesEntity.VODsBean> vodList = result.VODs;
-        Logger2.a(new Object[]{"[ItemSubscribeVerScrollH]:" + result});
+        Logger2.logArgs(new Object[]{"[ItemSubscribeVerScrollH]:" + result});
         if (EmptyUtils.isListEmpty(vodList)) {
             Logger2.d("[ItemSubscribeVerScrollH]:数据异常");
             return;

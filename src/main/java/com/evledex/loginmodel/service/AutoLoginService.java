@@ -147,20 +147,6 @@ public class AutoLoginService extends Service implements OnlineHeartbeatModel.He
     }
 
     /**
-     * Starts the user login for a page that waits for its result (the login relay page).
-     */
-    public static void e(Context context) {
-        startUserLogin(context);
-    }
-
-    /**
-     * After a failed user login the waiting page stays open while the login is tried again.
-     */
-    public static void d(Context context) {
-        startLoginRetry(context);
-    }
-
-    /**
      * The server refused the session: the user logs in again.
      */
     public static void startLogin(Context context) {

@@ -391,7 +391,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4214, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        controller.onResume();
+        controller.onDestroy();
         // The static is cleared so that finishPrevious and getActiveInstance do not return a
         // destroyed activity.
         activeInstance = null;

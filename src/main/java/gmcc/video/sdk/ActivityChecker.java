@@ -20,7 +20,7 @@ public class ActivityChecker {
     /**
      * 系统支持设置刘海区域布局模式（Android P 起）
      */
-    public static boolean isActivityUnusable(Activity activity) {
+    public static boolean supportsCutoutMode(Activity activity) {
         return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
@@ -34,9 +34,5 @@ public class ActivityChecker {
         View decor = activity.getWindow().getDecorView();
         WindowInsets insets = decor.getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
-    }
-
-    public static boolean isActivityDestroyed(Activity activity) {
-        return needsCutoutPadding(activity);
     }
 }

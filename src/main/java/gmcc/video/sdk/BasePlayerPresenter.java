@@ -32,13 +32,13 @@ public abstract class BasePlayerPresenter {
 
     public abstract void onCreate();
 
+    public abstract void onDestroy();
+
     public abstract boolean onKeyDown(int keyCode, KeyEvent keyEvent);
 
     public abstract void onNewIntent(Intent intent);
 
     public abstract void onPause();
-
-    public abstract void onResume();
 
     public abstract void onTabChanged(String tabName, boolean selected);
 }

@@ -26,9 +26,9 @@ public class ImmersiveUtils {
     }
 
     public static void setImmersiveForActivity(Activity activity) {
-        // The cutout mode is enabled only when ActivityChecker.isActivityUnusable returns true for
+        // The cutout mode is enabled only when ActivityChecker.supportsCutoutMode returns true for
         // the activity.
-        if (!PatchProxy.proxy(new Object[]{activity}, (Object) null, changeQuickRedirect, true, 1440, new Class[]{Activity.class}, Void.TYPE).isSupported && ActivityChecker.isActivityUnusable(activity)) {
+        if (!PatchProxy.proxy(new Object[]{activity}, (Object) null, changeQuickRedirect, true, 1440, new Class[]{Activity.class}, Void.TYPE).isSupported && ActivityChecker.supportsCutoutMode(activity)) {
             enableDisplayCutout(activity.getWindow());
         }
     }
@@ -37,7 +37,7 @@ public class ImmersiveUtils {
         Activity activity;
         // The dialog's context is resolved to its host activity. Without an activity, nothing is
         // changed.
-        if (!PatchProxy.proxy(new Object[]{dialog}, (Object) null, changeQuickRedirect, true, 1441, new Class[]{Dialog.class}, Void.TYPE).isSupported && (activity = ContextActivities.findActivity(dialog.getContext())) != null && ActivityChecker.isActivityUnusable(activity)) {
+        if (!PatchProxy.proxy(new Object[]{dialog}, (Object) null, changeQuickRedirect, true, 1441, new Class[]{Dialog.class}, Void.TYPE).isSupported && (activity = ContextActivities.findActivity(dialog.getContext())) != null && ActivityChecker.supportsCutoutMode(activity)) {
             enableDisplayCutout(dialog.getWindow());
         }
     }

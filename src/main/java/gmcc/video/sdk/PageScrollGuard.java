@@ -8,9 +8,9 @@ public final class PageScrollGuard {
     private final ScrollStateProvider scrollStateProvider;
     private final RecyclerView recyclerView;
 
-    public PageScrollGuard(ViewPager2 viewPager, ScrollStateProvider scrollEventAdapter, RecyclerView recyclerView) {
+    public PageScrollGuard(ViewPager2 viewPager, ScrollStateProvider scrollStateProvider, RecyclerView recyclerView) {
         this.viewPager = viewPager;
-        this.scrollStateProvider = scrollEventAdapter;
+        this.scrollStateProvider = scrollStateProvider;
         this.recyclerView = recyclerView;
     }
 

@@ -184,8 +184,8 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
     }
 
     @Override
-    public void onResume() {
-       // Stay time is measured from onCreate, not from the last resume.
+    public void onDestroy() {
+       // Stay time is measured from onCreate.
        EventReporter.reportPlayTime(lastEventId, System.currentTimeMillis() - startTime, contentAttr, columnId);
         // The sticky events are dropped and the presenter unregisters here. Until initData runs
         // again (from onNewIntent), no event subscriptions are delivered.

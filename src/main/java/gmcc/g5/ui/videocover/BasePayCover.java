@@ -170,9 +170,9 @@ public class BasePayCover extends FrameLayout implements View.OnClickListener {
             return;
         }
         Activity activity = ContextActivities.findActivity(getContext());
-        // Padding is only applied when the helper reports a found activity as destroyed. With no
+        // Padding is only applied when the found activity's window has a display cutout. With no
         // activity found, nothing changes.
-        if (activity != null && ActivityChecker.isActivityDestroyed(activity)) {
+        if (activity != null && ActivityChecker.needsCutoutPadding(activity)) {
             // Child 0 is the inflated pay layout added by either constructor.
             View verticalView = getChildAt(0);
             if (ScreenUtils.isPortrait()) {

@@ -256,7 +256,7 @@ public class GestureCover extends PlayerCover implements GestureListener {
 
     @Override
     public void onReceiverEvent(int eventCode, Bundle bundle) {
-        if (eventCode == -138) {
+        if (eventCode == EVENT_LOCK) {
             locked = bundle.getBoolean("isLock");
         }
     }

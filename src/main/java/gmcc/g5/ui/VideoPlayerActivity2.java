@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Lifecycle;
@@ -187,8 +189,8 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
         }
         // Feature 1 is Window.FEATURE_NO_TITLE. Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the
         // display awake during playback.
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -327,7 +329,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
             return;
         }
         // In picture-in-picture mode (API 26 and up) the system UI flags are left untouched.
-        if (Build.VERSION.SDK_INT >= 26 && isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isInPictureInPictureMode()) {
             return;
         }
         // While paused, the flags are not changed.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -66,12 +67,12 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextColor(ParseUtils.parseColor("#ff333333"));
             // 16 is Gravity.CENTER_VERTICAL.
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             // The tag holds the index into notices so onClick can report which one was tapped;
             // onClick casts it back to Integer.
             textView.setTag(Integer.valueOf(i));
             textView.setOnClickListener(this);
-            addView(textView, new FrameLayout.LayoutParams(-1, -1));
+            addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

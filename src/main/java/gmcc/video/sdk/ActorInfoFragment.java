@@ -179,8 +179,8 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
         }
         // The title and list are only ever made visible here, never hidden.
         if (this.actors.size() > 0) {
-            this.actorListTitle.setVisibility(0);
-            this.actorRecyclerView.setVisibility(0);
+            this.actorListTitle.setVisibility(View.VISIBLE);
+            this.actorRecyclerView.setVisibility(View.VISIBLE);
         }
         if (z4) {
             this.actorIntroduceToggle.setText("收起");

@@ -1,5 +1,6 @@
 package gmcc.video.sdk;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
 
@@ -172,13 +173,13 @@ public class AppPrefs {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Mode 0 is Context.MODE_PRIVATE. This file is separate from the default SPUtils store.
-        SharedPreferences sp = AppContext.application.getSharedPreferences("ComplexControllerCover", 0);
+        SharedPreferences sp = AppContext.application.getSharedPreferences("ComplexControllerCover", Context.MODE_PRIVATE);
         return sp.getBoolean("play_skip", false);
     }
 
     private void savePlaySkip(boolean playSkip) {
         if (!PatchProxy.proxy(new Object[]{new Byte(playSkip ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 1659, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            SharedPreferences.Editor editor = AppContext.application.getSharedPreferences("ComplexControllerCover", 0).edit();
+            SharedPreferences.Editor editor = AppContext.application.getSharedPreferences("ComplexControllerCover", Context.MODE_PRIVATE).edit();
             editor.putBoolean("play_skip", playSkip);
             // commit() writes synchronously, so a following isPlaySkip read sees the new value.
             editor.commit();

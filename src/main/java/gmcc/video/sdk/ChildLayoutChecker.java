@@ -13,7 +13,7 @@ public final class ChildLayoutChecker {
     /**
      * Fallback for children whose params carry no margins: all four margins are zero.
      */
-    private static final ViewGroup.MarginLayoutParams DEFAULT_MARGINS = new ViewGroup.MarginLayoutParams(-1, -1);
+    private static final ViewGroup.MarginLayoutParams DEFAULT_MARGINS = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     private LinearLayoutManager layoutManager;
 
     static {

@@ -3,6 +3,7 @@ package gmcc.video.sdk;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class ClarityDialog extends BaseDialogFragment {
         getDialog().getWindow().setLayout((int) DeviceInfo.getScreenWidth(getActivity()), (int) DeviceInfo.getScreenHeight(getActivity()));
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar while the
         // dialog is shown.
-        getDialog().getWindow().addFlags(1024);
+        getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectEntity, BaseViewHold
         TextView collectTextView = (TextView) collectItemViewHolder.getView(R.id.text_collect_title);
         CornerMarkView cornerMarkView = (CornerMarkView) collectItemViewHolder.getView(R.id.text_collect_type);
         // 8 is View.GONE; the type mark is always hidden in this list.
-        cornerMarkView.setVisibility(8);
+        cornerMarkView.setVisibility(View.GONE);
         // The poster image is preferred; the deflated picture is used only when the poster is null
         // or empty.
         if (!TextUtils.isEmpty(collectEntity.pictureposters)) {
@@ -58,9 +58,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectEntity, BaseViewHold
         // Visibility and icon are both reset on every bind, because recycled holders keep the
         // previous item's state.
         if (this.selectMode) {
-            selectImageView.setVisibility(0);
+            selectImageView.setVisibility(View.VISIBLE);
         } else {
-            selectImageView.setVisibility(8);
+            selectImageView.setVisibility(View.GONE);
         }
         if (collectEntity.isSelected) {
             selectImageView.setImageResource(R.mipmap.select_yes);
@@ -75,11 +75,11 @@ public class CollectAdapter extends BaseQuickAdapter<CollectEntity, BaseViewHold
         int flag = collectEntity.getmTypeFlag();
         // The corner mark shows only for type flags 1, 2, 4, 5 and 6; every other flag hides it.
         if (flag != 1 && flag != 2 && flag != 4 && flag != 5 && flag != 6) {
-            cornerMarkLayout.setVisibility(8);
-            contentView.setVisibility(8);
+            cornerMarkLayout.setVisibility(View.GONE);
+            contentView.setVisibility(View.GONE);
         } else {
-            cornerMarkLayout.setVisibility(0);
-            contentView.setVisibility(0);
+            cornerMarkLayout.setVisibility(View.VISIBLE);
+            contentView.setVisibility(View.VISIBLE);
         }
         collectTextView.setText(collectEntity.playname);
         // The listener is replaced on each bind and reads selectMode when clicked, so toggling the

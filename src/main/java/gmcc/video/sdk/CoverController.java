@@ -208,7 +208,7 @@ public class CoverController extends BaseCover implements View.OnClickListener, 
         setLayoutVisible(true);
         // The picture-in-picture icon is shown only on API 26 and higher, where the platform
         // picture-in-picture mode exists.
-        this.pictureInPictureIcon.setVisibility(Build.VERSION.SDK_INT < 26 ? View.GONE : View.VISIBLE);
+        this.pictureInPictureIcon.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.GONE : View.VISIBLE);
         this.moreIcon.setVisibility(View.GONE);
 
     }
@@ -900,9 +900,9 @@ public class CoverController extends BaseCover implements View.OnClickListener, 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 376, new Class[0], Void.TYPE).isSupported || !this.locked) {
             return;
         }
-        this.seekBar.setVisibility(4);
-        this.currTimeText.setVisibility(4);
-        this.totalTimeText.setVisibility(4);
+        this.seekBar.setVisibility(View.INVISIBLE);
+        this.currTimeText.setVisibility(View.INVISIBLE);
+        this.totalTimeText.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class CpuSizedExecutor {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             return 1;
         }
         try {

@@ -95,9 +95,9 @@ public class DateUtils2 {
         Calendar c = Calendar.getInstance();
         try {
             c.setTime(format.parse(date));
-            // Field 7 is DAY_OF_WEEK, where Sunday is 1. After subtracting one, Sunday becomes 0,
-            // so Sunday is matched by the 0 branch.
-            int weekIndex = c.get(7) - 1;
+            // In DAY_OF_WEEK Sunday is 1. After subtracting one, Sunday becomes 0, so Sunday is
+            // matched by the 0 branch.
+            int weekIndex = c.get(Calendar.DAY_OF_WEEK) - 1;
             if (weekIndex == 1) {
                 weekday = "一";
             } else if (weekIndex == 2) {

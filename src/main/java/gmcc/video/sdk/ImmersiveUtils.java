@@ -45,10 +45,10 @@ public class ImmersiveUtils {
     public static void enableDisplayCutout(Window window) {
         if (!PatchProxy.proxy(new Object[]{window}, (Object) null, changeQuickRedirect, true, 1442, new Class[]{Window.class}, Void.TYPE).isSupported) {
             WindowManager.LayoutParams attr = window.getAttributes();
-            // Mode 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES. The attributes are written back
-            // only when the mode changes, which avoids a redundant layout pass.
-            if (attr.layoutInDisplayCutoutMode != 1) {
-                attr.layoutInDisplayCutoutMode = 1;
+            // The attributes are written back only when the mode changes, which avoids a redundant
+            // layout pass.
+            if (attr.layoutInDisplayCutoutMode != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES) {
+                attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(attr);
             }
         }

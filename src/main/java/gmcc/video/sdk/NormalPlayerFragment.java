@@ -1100,7 +1100,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
                 case -200:
                     setShareEnabled(!isShareEnabled());
                     break;
-                case -660011:
+                case EventDispatcher.REQUEST_RETRY:
                     reportPlayCount();
                     // The play count is reported before the retry.
                     super.retryPlay(playerView, bundle);
@@ -1263,7 +1263,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
                 case -139:
                     PlaybackEventPoster.postSwitch(true);
                     break;
-                case -138:
+                case BaseCover.EVENT_LOCK:
                     if (bundle != null) {
                         // The lock state from the cover is kept here because onBackPressed reads
                         // it.

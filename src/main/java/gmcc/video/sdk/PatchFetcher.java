@@ -81,7 +81,7 @@ public class PatchFetcher extends PatchManipulate {
             if (!hasPermission || !AppContext.isTestEnv()) {
                 this.log("[hasPatchForExternalStorage] no hasPermission");
                 return false;
-            } else if (Build.VERSION.SDK_INT >= 29 && !Environment.isExternalStorageLegacy()) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
                 this.log("[hasPatchForExternalStorage] no local patch #1");
                 return false;
             } else if (new File(rootPath + "patch.jar").exists()) {

@@ -2,6 +2,7 @@ package gmcc.video.sdk;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -52,10 +53,10 @@ public class PayRecordAdapter extends BaseMultiItemQuickAdapter<MyPayRecordEntit
                 // The validity line is shown (0 = VISIBLE) only for record types 1 and 2.
                 // Otherwise it is removed from the layout (8 = GONE).
                 if (myPayRecordEntity.getType() == 1 || myPayRecordEntity.getType() == 2) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(String.format("观影有效期至 %s", new Object[]{myPayRecordEntity.getEndtime()}));
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 baseViewHolder.setText(R.id.time, String.format("交易时间: %s", myPayRecordEntity.getCreatetime()));
                 TextView textView2 = (TextView) baseViewHolder.getView(R.id.status);

@@ -184,7 +184,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                 Boolean landscape = (Boolean) obj;
                 PlayerController.this.isLandscape = landscape.booleanValue();
                 if (PlayerController.this.isLandscape) {
-                    PlayerController.this.activityLayout.setVisibility(0);
+                    PlayerController.this.activityLayout.setVisibility(View.VISIBLE);
                 }
                 PlayerController.this.setSwitchScreenSelected(landscape.booleanValue());
                 PlayerController.this.setControllerVisible(landscape.booleanValue());
@@ -294,11 +294,11 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             return;
         }
         if (list != null && list.size() != 0) {
-            this.clarityButton.setVisibility(0);
+            this.clarityButton.setVisibility(View.VISIBLE);
             this.clarityPanel.updateClarities(i, list);
             return;
         }
-        this.clarityButton.setVisibility(8);
+        this.clarityButton.setVisibility(View.GONE);
     }
 
     /**
@@ -388,7 +388,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         this.prizeIcon = (ImageView) findViewById(R.id.iv_jiang);
         this.shareContainer = findViewById(R.id.share_layout_container);
         this.barrageSendButton = (TextView) findViewById(R.id.tv_barrage_send);
-        getContext().getSharedPreferences("ComplexControllerCover", 0);
+        getContext().getSharedPreferences("ComplexControllerCover", Context.MODE_PRIVATE);
         this.nextButton = (ImageView) findViewById(R.id.iv_next);
         this.clockText = (TextView) findViewById(R.id.tv_cn_time);
         this.batteryText = (TextView) findViewById(R.id.tv_power);
@@ -405,16 +405,16 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         this.danmuText.setText(BarrageTextProvider.getDefaultText());
         this.danmuButton.setSelected(true);
         if (AppConfig.isLiteMode()) {
-            this.vrButton.setVisibility(8);
+            this.vrButton.setVisibility(View.GONE);
         }
         // The default barrage button needs a non-empty RANDOM_BARRAGE config value.
         String randomBarrage = NewConfigSet.getValue("RANDOM_BARRAGE");
         if (randomBarrage == null || TextUtils.isEmpty(randomBarrage)) {
-            this.defaultBarrageButton.setVisibility(8);
+            this.defaultBarrageButton.setVisibility(View.GONE);
         }
         // Picture-in-picture needs Android O or later
-        this.pictureInPictureButton.setVisibility(Build.VERSION.SDK_INT < 26 ? 8 : 0);
-        this.vrButton.setVisibility(8);
+        this.pictureInPictureButton.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.GONE : View.VISIBLE);
+        this.vrButton.setVisibility(View.GONE);
     }
 
     /**
@@ -446,9 +446,9 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             return;
         }
         super.onCoverDetachedToWindow();
-        this.topContainer.setVisibility(8);
-        this.rewardLayout.setVisibility(8);
-        this.bottomContainer.setVisibility(8);
+        this.topContainer.setVisibility(View.GONE);
+        this.rewardLayout.setVisibility(View.GONE);
+        this.bottomContainer.setVisibility(View.GONE);
         cancelHide();
     }
 
@@ -463,12 +463,12 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         }
         if (!PurchaseManager.getInstance().isPurchaseHidden()) {
             if (state.isPurchaseEnabled() && !state.isPurchased() && state.getPurchaseText() != null) {
-                this.purchaseButton.setVisibility(0);
-                this.purchaseText1.setVisibility(0);
-                this.purchaseText2.setVisibility(8);
+                this.purchaseButton.setVisibility(View.VISIBLE);
+                this.purchaseText1.setVisibility(View.VISIBLE);
+                this.purchaseText2.setVisibility(View.GONE);
                 this.purchaseText1.setText(state.getPurchaseText());
                 this.purchaseText2.setText(state.getPurchaseSubText());
-                this.purchaseButton.setVisibility(0);
+                this.purchaseButton.setVisibility(View.VISIBLE);
                 if (state.isPurchaseEnabled()) {
                     new Handler().postDelayed(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -480,17 +480,17 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                             }
                             if (PlayerController.this.purchaseText1 != null && PlayerController.this.purchaseText2 != null && PlayerController.this.purchaseButton != null) {
                                 state.setPurchaseTipShown(false);
-                                PlayerController.this.purchaseText1.setVisibility(8);
+                                PlayerController.this.purchaseText1.setVisibility(View.GONE);
                                 if (!state.isSubTextHidden()) {
-                                    PlayerController.this.purchaseText2.setVisibility(0);
+                                    PlayerController.this.purchaseText2.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
                     }, 10000L);
                 }
             } else if (state.isPurchased()) {
-                this.purchaseText1.setVisibility(8);
-                this.purchaseButton.setVisibility(8);
+                this.purchaseText1.setVisibility(View.GONE);
+                this.purchaseButton.setVisibility(View.GONE);
             }
         }
     }
@@ -600,9 +600,9 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                     }
                     super.onAnimationStart(animator);
                     if (show) {
-                        PlayerController.this.topContainer.setVisibility(0);
-                        PlayerController.this.rewardLayout.setVisibility(0);
-                        PlayerController.this.screenShotButton.setVisibility(0);
+                        PlayerController.this.topContainer.setVisibility(View.VISIBLE);
+                        PlayerController.this.rewardLayout.setVisibility(View.VISIBLE);
+                        PlayerController.this.screenShotButton.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -613,17 +613,17 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                     }
                     super.onAnimationEnd(animator);
                     if (!show) {
-                        PlayerController.this.topContainer.setVisibility(8);
-                        PlayerController.this.rewardLayout.setVisibility(8);
-                        PlayerController.this.screenShotButton.setVisibility(8);
+                        PlayerController.this.topContainer.setVisibility(View.GONE);
+                        PlayerController.this.rewardLayout.setVisibility(View.GONE);
+                        PlayerController.this.screenShotButton.setVisibility(View.GONE);
                     }
                 }
             });
             this.topAnimator.start();
         } else {
-            this.topContainer.setVisibility(8);
-            this.rewardLayout.setVisibility(8);
-            this.screenShotButton.setVisibility(8);
+            this.topContainer.setVisibility(View.GONE);
+            this.rewardLayout.setVisibility(View.GONE);
+            this.screenShotButton.setVisibility(View.GONE);
         }
     }
 
@@ -671,7 +671,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                 }
                 super.onAnimationStart(animator);
                 if (show) {
-                    PlayerController.this.bottomContainer.setVisibility(0);
+                    PlayerController.this.bottomContainer.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -682,7 +682,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                 }
                 super.onAnimationEnd(animator);
                 if (!show) {
-                    PlayerController.this.bottomContainer.setVisibility(8);
+                    PlayerController.this.bottomContainer.setVisibility(View.GONE);
                     PlayerController.this.dismissBarrage();
                 }
             }
@@ -712,7 +712,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                 }
                 super.onAnimationStart(animator);
                 if (show && !PlayerController.this.playerConfig.isTvMode()) {
-                    PlayerController.this.lockLayout.setVisibility(0);
+                    PlayerController.this.lockLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -723,7 +723,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                 }
                 super.onAnimationEnd(animator);
                 if (!show && !PlayerController.this.playerConfig.isTvMode()) {
-                    PlayerController.this.lockLayout.setVisibility(8);
+                    PlayerController.this.lockLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -1066,7 +1066,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         }
         // Tapping the transparent layer closes whatever panel is open in the sub cover.
         if (R.id.view_transparent_layer == view.getId()) {
-            this.subCoverLayout.setVisibility(8);
+            this.subCoverLayout.setVisibility(View.GONE);
             return;
         }
         if (R.id.iv_share == view.getId()) {
@@ -1140,7 +1140,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             return;
         }
         if (view.getId() == R.id.iv_activity_close) {
-            this.activityLayout.setVisibility(8);
+            this.activityLayout.setVisibility(View.GONE);
             return;
         }
         if (view.getId() == R.id.tv_jin) {
@@ -1173,10 +1173,10 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         if (view == this.screenShotButton) {
             requestScreenShot();
         } else if (view == this.pictureInPictureButton) {
-            this.moreContainer.setVisibility(8);
+            this.moreContainer.setVisibility(View.GONE);
             notifyReceiverEvent(-2033, null);
         } else if (view == this.sleepTimerButton) {
-            this.moreContainer.setVisibility(8);
+            this.moreContainer.setVisibility(View.GONE);
             notifyReceiverEvent(-2034, null);
         }
     }
@@ -1205,7 +1205,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         AppFlags.forceFlag = this.isLocked;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isLock", this.isLocked);
-        notifyReceiverEvent(-138, bundle);
+        notifyReceiverEvent(EVENT_LOCK, bundle);
     }
 
     /**
@@ -1217,7 +1217,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             return;
         }
         hideAllPanels();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         PlayerMorePanel panel = this.morePanel;
         if (panel != null) {
             panel.refreshPanel(getViewState());
@@ -1232,12 +1232,12 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
             return;
         }
         // The sub cover is made visible here because it contains every panel.
-        this.subCoverLayout.setVisibility(0);
-        this.clarityLayout.setVisibility(8);
-        this.tvSelectLayout.setVisibility(8);
-        this.speedLayout.setVisibility(8);
-        this.moreLayout.setVisibility(8);
-        this.clarityLayout.setVisibility(8);
+        this.subCoverLayout.setVisibility(View.VISIBLE);
+        this.clarityLayout.setVisibility(View.GONE);
+        this.tvSelectLayout.setVisibility(View.GONE);
+        this.speedLayout.setVisibility(View.GONE);
+        this.moreLayout.setVisibility(View.GONE);
+        this.clarityLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1311,15 +1311,15 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         this.prizeIcon.setVisibility(state.hasPrize() ? 0 : 8);
         this.screenButton.setVisibility(state.isScreenCastEnabled() ? 0 : 8);
         if (AppConfig.isLiteMode()) {
-            this.grassButton.setVisibility(8);
-            this.activityButton.setVisibility(8);
-            this.shareContainer.setVisibility(8);
-            this.screenButton.setVisibility(8);
+            this.grassButton.setVisibility(View.GONE);
+            this.activityButton.setVisibility(View.GONE);
+            this.shareContainer.setVisibility(View.GONE);
+            this.screenButton.setVisibility(View.GONE);
         } else {
             this.grassButton.setVisibility(state.isGrassEnabled() ? 0 : 8);
             this.activityButton.setVisibility(state.hasActivity() ? 0 : 8);
             this.activityCloseButton.setVisibility(state.hasActivity() ? 0 : 8);
-            this.shareContainer.setVisibility(0);
+            this.shareContainer.setVisibility(View.VISIBLE);
         }
         applyTvMode();
         updatePurchaseButton(state);
@@ -1327,7 +1327,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         // Live streams have no sleep timer or share button.
         this.sleepTimerButton.setVisibility(state.isLive() ? 8 : 0);
         if (state.isLive()) {
-            this.shareButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
         }
     }
 
@@ -1338,19 +1338,19 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         // TV mode uses INVISIBLE (4) rather than GONE, so the hidden controls keep their layout
         // space.
         if (this.playerConfig.isTvMode()) {
-            this.nextButton.setVisibility(4);
-            this.clarityButton.setVisibility(4);
-            this.playSpeedButton.setVisibility(4);
-            this.selectTvButton.setVisibility(4);
-            this.totalTimeText.setVisibility(4);
-            this.currentTimeText.setVisibility(4);
-            this.lockLayout.setVisibility(4);
-            this.seekBar.setVisibility(4);
-            this.switchScreenIcon.setVisibility(4);
-            this.clockText.setVisibility(4);
+            this.nextButton.setVisibility(View.INVISIBLE);
+            this.clarityButton.setVisibility(View.INVISIBLE);
+            this.playSpeedButton.setVisibility(View.INVISIBLE);
+            this.selectTvButton.setVisibility(View.INVISIBLE);
+            this.totalTimeText.setVisibility(View.INVISIBLE);
+            this.currentTimeText.setVisibility(View.INVISIBLE);
+            this.lockLayout.setVisibility(View.INVISIBLE);
+            this.seekBar.setVisibility(View.INVISIBLE);
+            this.switchScreenIcon.setVisibility(View.INVISIBLE);
+            this.clockText.setVisibility(View.INVISIBLE);
             this.morePanel.syncVolumeProgress();
         }
-        this.danmuButton.setVisibility(8);
+        this.danmuButton.setVisibility(View.GONE);
         if (this.playerConfig.isGrassed()) {
             this.grassButton.setBackgroundResource(R.mipmap.btn_grass30_yes);
         } else {
@@ -1431,8 +1431,8 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 281, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.danmuLayout.setVisibility(8);
-        this.danmuButton.setVisibility(8);
+        this.danmuLayout.setVisibility(View.GONE);
+        this.danmuButton.setVisibility(View.GONE);
     }
 
     @Override

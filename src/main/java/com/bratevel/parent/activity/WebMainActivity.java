@@ -808,7 +808,7 @@ public class WebMainActivity extends AppCompatActivity {
      * 产生文件的Uri
      */
     public static Uri getPathUri(@NonNull Context context, @NonNull String filePath) {
-        if(android.os.Build.VERSION.SDK_INT >= 24){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
             return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
         }else{
             return Uri.fromFile(new File(filePath));

@@ -38,7 +38,7 @@ public class PermissionsUtils {
         List<String> result = new ArrayList<>();
         for (String permission : permissions) {
             String rel = permission;
-            if (Build.VERSION.SDK_INT < 33 && permission.startsWith("android.permission.READ_MEDIA_")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && permission.startsWith("android.permission.READ_MEDIA_")) {
                 rel = Manifest.permission.READ_EXTERNAL_STORAGE;
             }
             if (!result.contains(rel)) {

@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private void initRightTitle(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2394, new Class[]{String.class}, Void.TYPE).isSupported) {
             // The URL is not used here; the right title is always hidden, 8 being View.GONE.
-            this.titleBar.setRightTitleVisibility(8);
+            this.titleBar.setRightTitleVisibility(View.GONE);
         }
     }
 
@@ -363,7 +363,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 super.onHideCustomView();
                 // The bar comes back when a full-screen custom view, such as fullscreen video,
                 // closes. 0 is View.VISIBLE.
-                WebViewActivity.this.titleBar.setVisibility(0);
+                WebViewActivity.this.titleBar.setVisibility(View.VISIBLE);
             }
         }
 
@@ -372,7 +372,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 super.onShowCustomView(view, customViewCallback);
                 // The bar is hidden, 8 being View.GONE, while the page shows a full-screen custom
                 // view.
-                WebViewActivity.this.titleBar.setVisibility(8);
+                WebViewActivity.this.titleBar.setVisibility(View.GONE);
             }
         }
     }

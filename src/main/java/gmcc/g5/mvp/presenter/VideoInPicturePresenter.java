@@ -72,7 +72,7 @@ public class VideoInPicturePresenter {
     }
 
     public boolean isPipSupported() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /**
@@ -185,7 +185,7 @@ public class VideoInPicturePresenter {
             int flag = 0;
             // Android 12 (API 31) and later require an explicit mutability flag; the extras never
             // change, so immutable is enough.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flag = PendingIntent.FLAG_IMMUTABLE;
             }
             final PendingIntent pendingIntent = PendingIntent.getBroadcast(host.getContext(), actionsCodeArr[i], new Intent("ACTION_VIDEO_MEDIA_CONTROL").putExtra("VIDEO_EXTRA_CONTROL_TYPE", actionsCodeArr[i]), flag);
@@ -204,7 +204,7 @@ public class VideoInPicturePresenter {
         // unregisterReceiver2 clears it so the next entry registers again.
         if (receiver == null) {
             receiver = new PictureBroadcastReceiver();
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 host.getActivity().registerReceiver(receiver, new IntentFilter("ACTION_VIDEO_MEDIA_CONTROL"), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 host.getActivity().registerReceiver(receiver, new IntentFilter("ACTION_VIDEO_MEDIA_CONTROL"));

@@ -87,7 +87,7 @@ public class PlayEndCover extends FrameLayout implements View.OnClickListener {
         // so the cover fills this FrameLayout.
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_video_pay_end_cover, this, false);
         rootView.setVisibility(VISIBLE);
-        addView(rootView,new ViewGroup.LayoutParams(-1, -1));
+        addView(rootView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         bindViews();
 

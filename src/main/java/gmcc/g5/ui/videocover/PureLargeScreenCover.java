@@ -64,7 +64,7 @@ public class PureLargeScreenCover extends RelativeLayout implements PageView {
                 callback.onTouPingClick();
             }
         }, new View[]{ivCompleteBack, touPingButton});
-        addView(parent, new LinearLayout.LayoutParams(-1, -1));
+        addView(parent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class BuildInfo {
 
 	public static boolean isLegacyAndroid() {
 		// True for API level 28 and below.
-		if (Build.VERSION.SDK_INT <= 28) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 			return true;
 		} else {
 			return false;

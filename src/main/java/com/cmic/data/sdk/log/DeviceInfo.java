@@ -181,7 +181,7 @@ public class DeviceInfo {
      */
     public static boolean isSimReady(Context context) {
         TelephonyManager mTelMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        boolean ready = mTelMgr == null || 1 != mTelMgr.getSimState();
+        boolean ready = mTelMgr == null || TelephonyManager.SIM_STATE_ABSENT != mTelMgr.getSimState();
         return ready;
     }
 

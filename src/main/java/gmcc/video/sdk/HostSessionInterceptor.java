@@ -27,7 +27,7 @@ public class HostSessionInterceptor implements Interceptor {
             return (Response) proxyResult.result;
         }
         //判断是否需要设置Session
-        boolean onlyHost = chain.request().url().host().equals(getHost2());
+        boolean onlyHost = chain.request().url().host().equals(getSessionHost());
         if (onlyHost) {
             Request.Builder requestBuilder = chain.request().newBuilder();
             // header() replaces any existing epgSession header rather than adding a second one.
@@ -40,7 +40,7 @@ public class HostSessionInterceptor implements Interceptor {
         }
         return chain.proceed(chain.request());
     }
-    private String getHost2() {
+    private String getSessionHost() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3642, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;

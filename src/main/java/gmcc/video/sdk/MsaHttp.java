@@ -38,12 +38,12 @@ public class MsaHttp {
     /**
      * This only logs and always returns 0. The context is not used.
      */
-    public static int loadLibrary2(Context context) {
+    public static int loadLibrary(Context context) {
         Logger2.debug(TAG, "loadLibrary()");
         return 0;
     }
 
-    public int setCertPath2(String certPath) {
+    public int setCertPath(String certPath) {
         Logger2.debug(TAG, "setCertPath()");
         // Despite the log text, an empty path is rejected the same as null and returns 1000001.
         if (null == certPath || certPath.isEmpty()) {
@@ -68,7 +68,7 @@ public class MsaHttp {
     /**
      * 添加签名证书
      */
-    public void addHeader2(ArrayList<String> certificates) {
+    public void addHeader(ArrayList<String> certificates) {
         Logger2.debug(TAG, "addHeader()");
         // A null or empty list is ignored and the certificates already set stay in place.
         if (null == certificates || certificates.isEmpty()) {
@@ -81,7 +81,7 @@ public class MsaHttp {
     }
 
 
-    public CacheResult execute2(HttpRequest request) {
+    public CacheResult execute(HttpRequest request) {
         Logger2.debug(TAG, "execute()");
         if (null == request || !request.checkAvailable()) {
             Logger2.error(TAG, "null == request or request is missing some necessary parameters");

@@ -298,7 +298,7 @@ public class SearchRequest extends DisposableHolder {
 
                     @Override
                     public void onError(String msg, int error) {
-                        listener.onError2(error, "网络错误");
+                        listener.onSearchError(error, "网络错误");
                     }
                 });
     }
@@ -322,7 +322,7 @@ public class SearchRequest extends DisposableHolder {
 
                     public void handleResponse(SearchResultResponse response) {
                         // Only retCode "000000000" counts as success. Any other code, or a null
-                        // response, is reported through onError2.
+                        // response, is reported through onSearchError.
                         if (response != null && "000000000".equals(response.getResult().getRetCode())) {
                             if (response.getContents() == null || response.getContents().size() == 0) {
                                 if (append) {
@@ -347,13 +347,13 @@ public class SearchRequest extends DisposableHolder {
                             if (response != null && response.getResult() != null) {
                                 error = ParseUtils.parseInt(response.getResult().getRetCode());
                             }
-                            listener.onError2(error, "网络异常");
+                            listener.onSearchError(error, "网络异常");
                         }
                     }
 
                     @Override
                     public void onError(String msg, int error) {
-                        listener.onError2(error, "网络错误");
+                        listener.onSearchError(error, "网络错误");
                     }
                 });
     }
@@ -531,13 +531,13 @@ public class SearchRequest extends DisposableHolder {
                             if (response != null && response.result != null) {
                                 error = ParseUtils.parseInt(response.result.retCode);
                             }
-                            listener.onError2(error, "网络异常");
+                            listener.onSearchError(error, "网络异常");
                         }
                     }
 
                     @Override
                     public void onError(String msg, int error) {
-                        listener.onError2(error, "网络错误");
+                        listener.onSearchError(error, "网络错误");
                     }
                 });
     }

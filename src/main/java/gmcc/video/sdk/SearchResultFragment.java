@@ -528,7 +528,7 @@ public class SearchResultFragment extends BaseListFragment
     }
 
     @Override
-    public void onError2(int errorCode, String message) {
+    public void onSearchError(int errorCode, String message) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{errorCode, message}, this, changeQuickRedirect, false,
                 3993, new Class[]{Integer.TYPE, String.class}, Void.TYPE);
         if (!result.isSupported) {

@@ -289,7 +289,7 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
     }
 
     @Override
-    public void onError2(int code, String msg) {
+    public void onSearchError(int code, String msg) {
         if (PatchProxy.proxy(new Object[]{code, msg}, this, changeQuickRedirect, false, 3952, new Class[]{int.class, String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives results on the main thread.
  */
 public interface SearchResultView {
-    void onError2(int error, String msg);
+    void onSearchError(int error, String msg);
 
     void onItemsLoaded(List<MediaItemEntity> items);
 

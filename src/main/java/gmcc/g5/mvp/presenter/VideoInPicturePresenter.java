@@ -68,7 +68,7 @@ public class VideoInPicturePresenter {
         inPictureMode = true;
         updateRemoteActions();
         enterPipMode();
-        registerReceiver2();
+        registerMediaControlReceiver();
     }
 
     public boolean isPipSupported() {
@@ -86,7 +86,7 @@ public class VideoInPicturePresenter {
             ToastUtils2.INSTANCE.showToastSafely("当前版本不支持画中画模式");
             return;
         }
-        unregisterReceiver2();
+        unregisterMediaControlReceiver();
         restoreLayout();
     }
 
@@ -196,12 +196,12 @@ public class VideoInPicturePresenter {
         host.getActivity().setPictureInPictureParams(pipBuilder.build());
     }
 
-    private void registerReceiver2() {
+    private void registerMediaControlReceiver() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2872, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The null check keeps a repeat entry from registering a second receiver;
-        // unregisterReceiver2 clears it so the next entry registers again.
+        // unregisterMediaControlReceiver clears it so the next entry registers again.
         if (receiver == null) {
             receiver = new PictureBroadcastReceiver();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -212,7 +212,7 @@ public class VideoInPicturePresenter {
         }
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterMediaControlReceiver() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2873, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -228,7 +228,7 @@ public class VideoInPicturePresenter {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2874, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        unregisterReceiver2();
+        unregisterMediaControlReceiver();
     }
 
     private void seekForward() {

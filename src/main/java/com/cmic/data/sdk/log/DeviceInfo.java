@@ -188,7 +188,7 @@ public class DeviceInfo {
     /**
      * Two-letter region from the default Locale, or "" when it has none.
      */
-    public static String getCountry2() {
+    public static String getCountryCode() {
         String countryName = "";
         try {
             Locale locale = Locale.getDefault();
@@ -199,7 +199,7 @@ public class DeviceInfo {
         return orEmpty(countryName);
     }
 
-    public static String getLanguage2() {
+    public static String getLanguageCode() {
         String language = "";
         try {
             Locale locale = Locale.getDefault();

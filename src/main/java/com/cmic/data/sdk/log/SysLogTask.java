@@ -56,8 +56,8 @@ public class SysLogTask {
                     data.put("screenWidth", DeviceInfo.getScreenWidth(appContext));
                     data.put("screenHeight", DeviceInfo.getScreenHeight(appContext));
                     data.put("screenDensity", DeviceInfo.getDensityDpi(appContext));
-                    data.put("countryCode", DeviceInfo.getCountry2());
-                    data.put("languageCode", DeviceInfo.getLanguage2());
+                    data.put("countryCode", DeviceInfo.getCountryCode());
+                    data.put("languageCode", DeviceInfo.getLanguageCode());
                     data.put("operatorType", DeviceInfo.getOperatorType(context));
                     data.put("networkType", DeviceInfo.getNetworkType(appContext));
                     data.put("networkClass", DeviceInfo.getNetworkClass(appContext));

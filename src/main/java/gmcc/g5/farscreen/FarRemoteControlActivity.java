@@ -21,7 +21,7 @@ import gmcc.video.sdk.AppContext;
 import gmcc.video.sdk.DeviceInfo;
 import gmcc.video.sdk.DialogHelper;
 import gmcc.video.sdk.EventPoster;
-import gmcc.video.sdk.FlagEvent2;
+import gmcc.video.sdk.XmppConnectEvent;
 import gmcc.video.sdk.ParseUtils;
 import gmcc.video.sdk.R;
 import gmcc.video.sdk.RemoteControlHelper;
@@ -115,7 +115,7 @@ public class FarRemoteControlActivity extends BaseActivity implements View.OnCli
             return;
         }
         // Registration pairs with the unregister in onDestroy. Both subscriber methods below need
-        // it to receive ResetEvent and FlagEvent2.
+        // it to receive ResetEvent and XmppConnectEvent.
         EventBus.getDefault().register(this);
 
         isIptv = getIntent().getBooleanExtra("isIPTV", false);
@@ -480,14 +480,14 @@ public class FarRemoteControlActivity extends BaseActivity implements View.OnCli
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onXMPPConnectEvent(FlagEvent2 flagEvent) {
-        if (PatchProxy.proxy(new Object[]{flagEvent}, this,
-                changeQuickRedirect, false, 2522, new Class[]{FlagEvent2.class},
+    public void onXMPPConnectEvent(XmppConnectEvent connectEvent) {
+        if (PatchProxy.proxy(new Object[]{connectEvent}, this,
+                changeQuickRedirect, false, 2522, new Class[]{XmppConnectEvent.class},
                 Void.TYPE).isSupported) {
             return;
         }
 
-        boolean isLogin = flagEvent.enabled;
+        boolean isLogin = connectEvent.connected;
         // A reconnect cancels any pending 10 second warning.
         if (isLogin) {
             if (timerDisposable != null) {

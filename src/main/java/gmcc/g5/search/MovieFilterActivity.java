@@ -27,7 +27,7 @@ import gmcc.video.sdk.FilterAdapter;
 import gmcc.video.sdk.FilterResultFragment;
 import gmcc.video.sdk.HomeDataView;
 import gmcc.video.sdk.Logger3;
-import gmcc.video.sdk.MessageEvent2;
+import gmcc.video.sdk.SearchEvent;
 import gmcc.video.sdk.ParseUtils;
 import gmcc.video.sdk.R;
 import gmcc.g5.ui.bean.FilterInfo;
@@ -200,7 +200,7 @@ public class MovieFilterActivity extends BaseActivity implements
 
     private void requestFilters() {
         // The argument order is 101, 100, 103, not the field order.
-        EventPoster.postEvent(new MessageEvent2(
+        EventPoster.postEvent(new SearchEvent(
                 style101Value,
                 style100Value,
                 style103Value));

@@ -25,7 +25,7 @@ import com.bellarel.basemodel.base.BaseActivity;
 
 import gmcc.video.sdk.R;
 import gmcc.video.sdk.StatusBarHelper;
-import gmcc.video.sdk.MessageEvent2;
+import gmcc.video.sdk.SearchEvent;
 import gmcc.video.sdk.EventPoster;
 import gmcc.video.sdk.FocusEvent;
 import gmcc.video.sdk.HotSearchAdapter;
@@ -293,7 +293,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         //发送搜索事件
-        EventPoster.postEvent(new MessageEvent2(searchContent));
+        EventPoster.postEvent(new SearchEvent(searchContent));
         //把状态改为搜索类型
         isSearching = true;
         switchMode(isSearching);

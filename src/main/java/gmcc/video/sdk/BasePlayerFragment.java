@@ -1584,7 +1584,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
     public abstract void showTip(int mode, String message);
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVideoRestScreenTimerEndEvent(EmptyHolder timer) {
+    public void onVideoRestScreenTimerEndEvent(SleepTimerEndEvent timer) {
         stopPlayer();
         showShareDialog();
     }

@@ -13,14 +13,14 @@ public class CallEventPoster {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Posted non-sticky, so a FlagEvent2 is lost for subscribers that register after this call.
+     * Posted non-sticky, so a XmppConnectEvent is lost for subscribers that register after this call.
      */
     public static void postBoolEvent(boolean flag) {
         if (PatchProxy.proxy(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true,
                 2002, new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }
-        EventBus.getDefault().post(new FlagEvent2(flag));
+        EventBus.getDefault().post(new XmppConnectEvent(flag));
     }
 
     /**

@@ -34,8 +34,8 @@ public class EventPoster {
         EventBus.getDefault().postSticky(event);
     }
 
-    public static void postEvent(MessageEvent2 event) {
-        if (PatchProxy.proxy(new Object[]{event}, null, changeQuickRedirect, true, 1982, new Class[]{MessageEvent2.class}, Void.TYPE).isSupported) {
+    public static void postEvent(SearchEvent event) {
+        if (PatchProxy.proxy(new Object[]{event}, null, changeQuickRedirect, true, 1982, new Class[]{SearchEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         EventBus.getDefault().post(event);

@@ -2,7 +2,7 @@ package gmcc.video.sdk;
 
 /**
  * Result list of the movie filter page. It is the search result list: it runs the filter searches
- * that the filter page posts as MessageEvent2.
+ * that the filter page posts as SearchEvent.
  */
 public class FilterResultFragment extends SearchResultFragment2 {
 

@@ -347,7 +347,7 @@ public class PlaybackEventPoster {
                 void.class).isSupported) {
             return;
         }
-        EventBus.getDefault().post(new CloseEvent2());
+        EventBus.getDefault().post(new CloseVipPanelEvent());
     }
 
     /**

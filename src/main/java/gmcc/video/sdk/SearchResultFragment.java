@@ -40,7 +40,7 @@ public class SearchResultFragment extends BaseListFragment
     public static ChangeQuickRedirect changeQuickRedirect;
     private SearchResultAdapter adapter;
     private SearchResultPresenter presenter;
-    private MessageEvent2 searchEvent;
+    private SearchEvent searchEvent;
     private int spanCount;
     private int searchType = -1;
     private String keyword;
@@ -221,9 +221,9 @@ public class SearchResultFragment extends BaseListFragment
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public void onSearch(MessageEvent2 event) {
+    public void onSearch(SearchEvent event) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 3981,
-                new Class[]{MessageEvent2.class}, Void.TYPE);
+                new Class[]{SearchEvent.class}, Void.TYPE);
         if (!result.isSupported) {
             // Previous results and the selection are cleared before the new query starts, so pages
             // from the old query are not mixed with the new one.

@@ -31,7 +31,7 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
         SearchResultView {
     /**
-     * Search result list. Searches start from MessageEvent2 on EventBus. searchType records which
+     * Search result list. Searches start from SearchEvent on EventBus. searchType records which
      * kind ran last (0 keyword, 1 subject, 2 filter) so that refresh and load-more repeat it.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -47,7 +47,7 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
      */
     private int searchType = -1;
 
-    private MessageEvent2 searchEvent;
+    private SearchEvent searchEvent;
 
     private boolean paused;
 
@@ -183,8 +183,8 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearch(MessageEvent2 event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 3946, new Class[]{MessageEvent2.class}, Void.TYPE).isSupported) {
+    public void onSearch(SearchEvent event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 3946, new Class[]{SearchEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Ignored while paused; searchType and searchEvent keep their previous values.

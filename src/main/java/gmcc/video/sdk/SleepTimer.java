@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The player's sleep timer. A timed choice in the rest-screen dialog (posted as IntHolder, in
- * minutes) starts it; when it runs out it posts EmptyHolder, on which the player stops. "Stop after
+ * minutes) starts it; when it runs out it posts SleepTimerEndEvent, on which the player stops. "Stop after
  * the current video" is the play tag kept in AppPrefs.
  */
 public class SleepTimer {
@@ -22,7 +22,7 @@ public class SleepTimer {
         public void run() {
             duration = 0;
             startTime = 0;
-            EventBus.getDefault().post(new EmptyHolder());
+            EventBus.getDefault().post(new SleepTimerEndEvent());
         }
     };
 

@@ -1075,7 +1075,7 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hideBuyVipProductEvent(CloseEvent2 vipProduct) {
+    public void hideBuyVipProductEvent(CloseVipPanelEvent vipProduct) {
         Logger3.log("not support NormalVideoManagerPresenter#hideBuyVipProductEvent");
     }
 

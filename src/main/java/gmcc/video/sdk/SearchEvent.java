@@ -4,14 +4,14 @@ package gmcc.video.sdk;
  * EventBus search request: either a keyword search, or a filter search with three filter values.
  * The filter getters come in two spellings; each pair reads the same value.
  */
-public class MessageEvent2 {
+public class SearchEvent {
     private final String keyword;
     private final String firstFilter;
     private final String secondFilter;
     private final String thirdFilter;
     private final boolean filterSearch;
 
-    public MessageEvent2(String keyword) {
+    public SearchEvent(String keyword) {
         this.keyword = keyword;
         this.firstFilter = null;
         this.secondFilter = null;
@@ -19,7 +19,7 @@ public class MessageEvent2 {
         this.filterSearch = false;
     }
 
-    public MessageEvent2(String firstFilter, String secondFilter, String thirdFilter) {
+    public SearchEvent(String firstFilter, String secondFilter, String thirdFilter) {
         this.keyword = null;
         this.firstFilter = firstFilter;
         this.secondFilter = secondFilter;

@@ -1,4 +1,0 @@
-package gmcc.video.sdk;
-
-public class EmptyHolder {
-}

@@ -1,0 +1,4 @@
+package gmcc.video.sdk;
+
+public class SleepTimerEndEvent {
+}

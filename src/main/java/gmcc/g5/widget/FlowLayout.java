@@ -161,9 +161,9 @@ public class FlowLayout extends ViewGroup {
             int left2 = 0;
             for (int j = 0; j < lineViews.size(); j++) {
                 View view = lineViews.get(j);
-                // Value 8 is View.GONE. Gone children take no room in a row, yet they still
-                // counted toward the row width while rows were split.
-                if (view.getVisibility() != 8) {
+                // Gone children take no room in a row, yet they still counted toward the row width
+                // while rows were split.
+                if (view.getVisibility() != View.GONE) {
                     MarginLayoutParams lp = (MarginLayoutParams) view.getLayoutParams();
                     int lc = left2 + lp.leftMargin;
                     int tc = top + lp.topMargin;

@@ -46,7 +46,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectEntity, BaseViewHold
         RoundedImageView collectIconView = (RoundedImageView) collectItemViewHolder.getView(R.id.img_my_collect);
         TextView collectTextView = (TextView) collectItemViewHolder.getView(R.id.text_collect_title);
         CornerMarkView cornerMarkView = (CornerMarkView) collectItemViewHolder.getView(R.id.text_collect_type);
-        // 8 is View.GONE; the type mark is always hidden in this list.
+        // The type mark is always hidden in this list.
         cornerMarkView.setVisibility(View.GONE);
         // The poster image is preferred; the deflated picture is used only when the poster is null
         // or empty.

@@ -338,7 +338,7 @@ public class CoverController extends BaseCover implements View.OnClickListener, 
 
     private void setSwitchScreenVisible(boolean visible) {
         Byte b = new Byte(visible ? (byte) 1 : (byte) 0);
-        int i = 0;
+        int i = View.VISIBLE;
         // Switch-screen visibility is applied only while no view state exists. After that, this
         // call is ignored.
         if (PatchProxy.proxy(new Object[]{b}, this, changeQuickRedirect, false, 349, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported || getViewState() != null) {
@@ -346,8 +346,7 @@ public class CoverController extends BaseCover implements View.OnClickListener, 
         }
         ImageView imageView = this.switchScreenIcon;
         if (!visible) {
-            // 8 is View.GONE; 0 is View.VISIBLE.
-            i = 8;
+            i = View.GONE;
         }
         imageView.setVisibility(i);
     }
@@ -492,9 +491,9 @@ public class CoverController extends BaseCover implements View.OnClickListener, 
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // 0 is View.VISIBLE. During a fade-out the bar is still VISIBLE, so a tap then hides again
-        // instead of showing.
-        if (this.bottomContainer.getVisibility() == 0) {
+        // During a fade-out the bar is still VISIBLE, so a tap then hides again instead of
+        // showing.
+        if (this.bottomContainer.getVisibility() == View.VISIBLE) {
             z = true;
         }
         return z;
@@ -730,8 +729,7 @@ public class CoverController extends BaseCover implements View.OnClickListener, 
         if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 373, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // 0 is View.VISIBLE; 8 is View.GONE.
-        setCoverVisibility(visible ? 0 : 8);
+        setCoverVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override // android.view.View.OnClickListener

@@ -137,14 +137,14 @@ public class LoadingCover extends BaseCover implements CoverEventListener {
     }
 
     @Override
-    public void setVisibility(int i) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 455, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void setVisibility(int visibility) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(visibility)}, this, changeQuickRedirect, false, 455, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.setVisibility(i);
-        // Zero is View.VISIBLE; any other value, INVISIBLE or GONE, stops the animation.
+        super.setVisibility(visibility);
+        // Any value other than VISIBLE, that is INVISIBLE or GONE, stops the animation.
         // loadingView is assigned only in createView, so this must not run before createView.
-        if (i != 0) {
+        if (visibility != View.VISIBLE) {
             this.loadingView.stopLoading();
         } else {
             this.loadingView.startLoading();

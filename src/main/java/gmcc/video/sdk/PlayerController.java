@@ -582,7 +582,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         if (this.topEnabled) {
             // In landscape (orientation 2) with the cover gone, the cover is made visible first,
             // or the fade would run on an unseen view.
-            if (getView().getVisibility() == 8 && getView().getResources().getConfiguration().orientation == 2) {
+            if (getView().getVisibility() == View.GONE && getView().getResources().getConfiguration().orientation == 2) {
                 setCoverVisibility(0);
             }
             this.topContainer.clearAnimation();
@@ -772,7 +772,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.bottomContainer.getVisibility() == 0;
+        return this.bottomContainer.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -795,7 +795,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.lockLayout.getVisibility() == 0;
+        return this.lockLayout.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -1304,28 +1304,28 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         if (episodes != null) {
             this.tvSelectHelper.setEpisodes(state.getSeriesId(), episodes);
         }
-        this.selectTvButton.setVisibility(episodes != null && episodes.size() > 1 ? 0 : 8);
+        this.selectTvButton.setVisibility(episodes != null && episodes.size() > 1 ? View.VISIBLE : View.GONE);
         this.morePanel.refreshPanel(state);
-        this.nextButton.setVisibility(state.hasNext() ? 0 : 8);
+        this.nextButton.setVisibility(state.hasNext() ? View.VISIBLE : View.GONE);
         this.autoPlay = state.isAutoPlay();
-        this.prizeIcon.setVisibility(state.hasPrize() ? 0 : 8);
-        this.screenButton.setVisibility(state.isScreenCastEnabled() ? 0 : 8);
+        this.prizeIcon.setVisibility(state.hasPrize() ? View.VISIBLE : View.GONE);
+        this.screenButton.setVisibility(state.isScreenCastEnabled() ? View.VISIBLE : View.GONE);
         if (AppConfig.isLiteMode()) {
             this.grassButton.setVisibility(View.GONE);
             this.activityButton.setVisibility(View.GONE);
             this.shareContainer.setVisibility(View.GONE);
             this.screenButton.setVisibility(View.GONE);
         } else {
-            this.grassButton.setVisibility(state.isGrassEnabled() ? 0 : 8);
-            this.activityButton.setVisibility(state.hasActivity() ? 0 : 8);
-            this.activityCloseButton.setVisibility(state.hasActivity() ? 0 : 8);
+            this.grassButton.setVisibility(state.isGrassEnabled() ? View.VISIBLE : View.GONE);
+            this.activityButton.setVisibility(state.hasActivity() ? View.VISIBLE : View.GONE);
+            this.activityCloseButton.setVisibility(state.hasActivity() ? View.VISIBLE : View.GONE);
             this.shareContainer.setVisibility(View.VISIBLE);
         }
         applyTvMode();
         updatePurchaseButton(state);
         hideDanmuViews();
         // Live streams have no sleep timer or share button.
-        this.sleepTimerButton.setVisibility(state.isLive() ? 8 : 0);
+        this.sleepTimerButton.setVisibility(state.isLive() ? View.GONE : View.VISIBLE);
         if (state.isLive()) {
             this.shareButton.setVisibility(View.GONE);
         }

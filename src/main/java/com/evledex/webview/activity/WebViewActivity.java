@@ -57,31 +57,31 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         retry();
     };
 
-    public static void start(Context context, String str, String str2) {
-        if (!PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 2383, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public static void start(Context context, String title, String url) {
+        if (!PatchProxy.proxy(new Object[]{context, title, url}, null, changeQuickRedirect, true, 2383, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             // Plain start passes an empty picture URL, enables isToken and carries no lastEventId.
-            startWithOptions(context, str, str2, "", true, null);
+            startWithOptions(context, title, url, "", true, null);
         }
     }
 
-    public static void startWithPic(Context context, String str, String str2, String str3, String str4) {
-        if (!PatchProxy.proxy(new Object[]{context, str, str2, str3, str4}, null, changeQuickRedirect, true, 2384, new Class[]{Context.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            startWithOptions(context, str, str2, str3, true, str4);
+    public static void startWithPic(Context context, String title, String url, String picUrl, String lastEventId) {
+        if (!PatchProxy.proxy(new Object[]{context, title, url, picUrl, lastEventId}, null, changeQuickRedirect, true, 2384, new Class[]{Context.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+            startWithOptions(context, title, url, picUrl, true, lastEventId);
         }
     }
 
     /**
      * Every start variant ends here; the extras keys must match those read in loadFromIntent.
      */
-    public static void startWithOptions(Context context, String str, String str2, String str3, boolean z, String str4) {
+    public static void startWithOptions(Context context, String title, String url, String picUrl, boolean isToken, String lastEventId) {
         // The boolean goes to the patch proxy as a byte, 1 for true and 0 for false.
-        if (!PatchProxy.proxy(new Object[]{context, str, str2, str3, z ? (byte) 1 : 0, str4}, null, changeQuickRedirect, true, 2385, new Class[]{Context.class, String.class, String.class, String.class, Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{context, title, url, picUrl, isToken ? (byte) 1 : 0, lastEventId}, null, changeQuickRedirect, true, 2385, new Class[]{Context.class, String.class, String.class, String.class, Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra("title", str);
-            intent.putExtra("url", str2);
-            intent.putExtra("picUrl", str3);
-            intent.putExtra("isToken", z);
-            intent.putExtra("lastEventId", str4);
+            intent.putExtra("title", title);
+            intent.putExtra("url", url);
+            intent.putExtra("picUrl", picUrl);
+            intent.putExtra("isToken", isToken);
+            intent.putExtra("lastEventId", lastEventId);
             context.startActivity(intent);
         }
     }
@@ -186,20 +186,20 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void loadUrlIfValid(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2393, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void loadUrlIfValid(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 2393, new Class[]{String.class}, Void.TYPE).isSupported) {
             // A null or empty URL loads nothing and only shows a toast.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(url)) {
                 ToastUtils2.getInstance().showToast("资源找不到了,请稍后再试！");
             } else {
-                loadPage(str);
+                loadPage(url);
             }
         }
     }
 
-    private void initRightTitle(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2394, new Class[]{String.class}, Void.TYPE).isSupported) {
-            // The URL is not used here; the right title is always hidden, 8 being View.GONE.
+    private void initRightTitle(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 2394, new Class[]{String.class}, Void.TYPE).isSupported) {
+            // The URL is not used here; the right title is always hidden.
             this.titleBar.setRightTitleVisibility(View.GONE);
         }
     }
@@ -217,9 +217,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void configureWebSettings(WebView webView2) {
-        if (!PatchProxy.proxy(new Object[]{webView2}, this, changeQuickRedirect, false, 2396, new Class[]{WebView.class}, Void.TYPE).isSupported) {
-            WebSettings settings = webView2.getSettings();
+    private void configureWebSettings(WebView webView) {
+        if (!PatchProxy.proxy(new Object[]{webView}, this, changeQuickRedirect, false, 2396, new Class[]{WebView.class}, Void.TYPE).isSupported) {
+            WebSettings settings = webView.getSettings();
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setDomStorageEnabled(true);
@@ -232,12 +232,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void loadPage(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2397, new Class[]{String.class}, Void.TYPE).isSupported) {
-            Logger3.log("[WebViewActivity]:h5链接:" + str);
-            Logger3.logAll(new Object[]{"dev h5链接:" + str});
-            this.currentUrl = str;
-            this.webView.loadUrl(str);
+    private void loadPage(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 2397, new Class[]{String.class}, Void.TYPE).isSupported) {
+            Logger3.log("[WebViewActivity]:h5链接:" + url);
+            Logger3.logAll(new Object[]{"dev h5链接:" + url});
+            this.currentUrl = url;
+            this.webView.loadUrl(url);
         }
     }
 
@@ -251,12 +251,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, 2399, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(keyCode), keyEvent}, this, changeQuickRedirect, false, 2399, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (!proxyResult.isSupported) {
             // Keys go to the web view first, and the activity's default handling runs only when
             // the web view does not consume the key.
-            return this.webView.onKeyDown(i, keyEvent) ? true : super.onKeyDown(i, keyEvent);
+            return this.webView.onKeyDown(keyCode, keyEvent) ? true : super.onKeyDown(keyCode, keyEvent);
         }
         return ((Boolean) proxyResult.result).booleanValue();
     }
@@ -307,9 +307,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override // android.webkit.WebViewClient
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 2413, new Class[]{WebView.class, String.class}, Boolean.TYPE);
-            return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : super.shouldOverrideUrlLoading(webView, str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url}, this, changeQuickRedirect, false, 2413, new Class[]{WebView.class, String.class}, Boolean.TYPE);
+            return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : super.shouldOverrideUrlLoading(webView, url);
         }
 
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
@@ -321,16 +321,16 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override // android.webkit.WebViewClient
-        public void onPageFinished(WebView webView, String str) {
-            if (!PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 2415, new Class[]{WebView.class, String.class}, Void.TYPE).isSupported) {
-                super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            if (!PatchProxy.proxy(new Object[]{webView, url}, this, changeQuickRedirect, false, 2415, new Class[]{WebView.class, String.class}, Void.TYPE).isSupported) {
+                super.onPageFinished(webView, url);
             }
         }
 
         @Override // android.webkit.WebViewClient
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            if (!PatchProxy.proxy(new Object[]{webView, str, bitmap}, this, changeQuickRedirect, false, 2416, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE).isSupported) {
-                super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            if (!PatchProxy.proxy(new Object[]{webView, url, bitmap}, this, changeQuickRedirect, false, 2416, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE).isSupported) {
+                super.onPageStarted(webView, url, bitmap);
             }
         }
     }
@@ -341,19 +341,19 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public ChromeClient() {
         }
 
-        public void onProgressChanged(WebView webView, int i) {
-            if (!PatchProxy.proxy(new Object[]{webView, Integer.valueOf(i)}, this, changeQuickRedirect, false, 2409, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            if (!PatchProxy.proxy(new Object[]{webView, Integer.valueOf(newProgress)}, this, changeQuickRedirect, false, 2409, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                super.onProgressChanged(webView, newProgress);
             }
         }
 
         @Override // android.webkit.WebChromeClient
-        public void onReceivedTitle(WebView webView, String str) {
-            if (!PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 2410, new Class[]{WebView.class, String.class}, Void.TYPE).isSupported) {
-                super.onReceivedTitle(webView, str);
+        public void onReceivedTitle(WebView webView, String pageTitle) {
+            if (!PatchProxy.proxy(new Object[]{webView, pageTitle}, this, changeQuickRedirect, false, 2410, new Class[]{WebView.class, String.class}, Void.TYPE).isSupported) {
+                super.onReceivedTitle(webView, pageTitle);
                 // Only the default title is replaced by the page's own title
                 if (WebViewActivity.this.title.equals("返回")) {
-                    WebViewActivity.this.updateTitle(str);
+                    WebViewActivity.this.updateTitle(pageTitle);
                 }
             }
         }
@@ -362,7 +362,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2411, new Class[0], Void.TYPE).isSupported) {
                 super.onHideCustomView();
                 // The bar comes back when a full-screen custom view, such as fullscreen video,
-                // closes. 0 is View.VISIBLE.
+                // closes.
                 WebViewActivity.this.titleBar.setVisibility(View.VISIBLE);
             }
         }
@@ -370,8 +370,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
             if (!PatchProxy.proxy(new Object[]{view, customViewCallback}, this, changeQuickRedirect, false, 2412, new Class[]{View.class, WebChromeClient.CustomViewCallback.class}, Void.TYPE).isSupported) {
                 super.onShowCustomView(view, customViewCallback);
-                // The bar is hidden, 8 being View.GONE, while the page shows a full-screen custom
-                // view.
+                // The bar is hidden while the page shows a full-screen custom view.
                 WebViewActivity.this.titleBar.setVisibility(View.GONE);
             }
         }

@@ -82,17 +82,17 @@ public class ControlCover extends BaseCover implements CoverEventListener {
     }
 
     @Override
-    public void onEventExtra(int i, Bundle bundle) {
+    public void onEventExtra(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void onSeekEvent(int i, Bundle bundle) {
+    public void onSeekEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void onProgress(int i, int i1, int i2) {
+    public void onProgress(int position, int duration, int bufferPercentage) {
 
     }
 
@@ -138,11 +138,11 @@ public class ControlCover extends BaseCover implements CoverEventListener {
      * Hiding uses GONE rather than INVISIBLE, so the button gives up its layout space; the
      * action-view check only tests for VISIBLE, so either hidden state counts as hidden.
      */
-    public void setControlVisible(boolean z) {
-        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 441, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void setControlVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 441, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (z) {
+        if (visible) {
             this.playButton.setVisibility(View.VISIBLE);
         } else {
             this.playButton.setVisibility(View.GONE);

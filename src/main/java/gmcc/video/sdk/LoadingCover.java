@@ -37,8 +37,8 @@ public class LoadingCover extends BaseCover implements CoverEventListener {
 
 
     @Override
-    public void onEventExtra(int i, Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), bundle}, this, changeQuickRedirect, false, 450, new Class[]{Integer.TYPE, Bundle.class}, Void.TYPE).isSupported) {
+    public void onEventExtra(int eventCode, Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(eventCode), bundle}, this, changeQuickRedirect, false, 450, new Class[]{Integer.TYPE, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         // Any extra event hides the spinner, whatever its code or bundle.
@@ -46,12 +46,12 @@ public class LoadingCover extends BaseCover implements CoverEventListener {
     }
 
     @Override
-    public void onSeekEvent(int i, Bundle bundle) {
+    public void onSeekEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void onProgress(int i, int i1, int i2) {
+    public void onProgress(int position, int duration, int bufferPercentage) {
 
     }
 
@@ -97,13 +97,13 @@ public class LoadingCover extends BaseCover implements CoverEventListener {
         }
     }
 
-    private void setLoadingVisible(boolean z) {
-        if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 451, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    private void setLoadingVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 451, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // All visibility changes go through the overridden setVisibility, so the animation always
         // starts and stops along with the view.
-        setVisibility(z ? View.VISIBLE : View.GONE);
+        setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -40,17 +40,17 @@ public class PayRecordPresenter extends RxHelper {
      * Returns null for an empty time. A time that cannot be parsed falls back to 0 ms, which puts
      * it in the epoch month in the device time zone.
      */
-    private String formatMonth(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private String formatMonth(String time) {
+        if (TextUtils.isEmpty(time)) {
             return null;
         }
-        long j = 0;
+        long millis = 0;
         try {
-            j = this.parser.parse(str).getTime();
+            millis = this.parser.parse(time).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String format = this.monthFormat.format(new Date(j));
+        String format = this.monthFormat.format(new Date(millis));
         if (format.equals(this.monthFormat.format(new Date()))) {
             return "本月";
         }
@@ -61,30 +61,30 @@ public class PayRecordPresenter extends RxHelper {
      * Marks every record as type 2 and adds a type-1 header whenever the month differs from the
      * one before it. The flag is true for a refresh.
      */
-    private List<MyPayRecordEntity> buildItems(G5BaseEntity<List<MyPayRecordEntity>> g5BaseEntity, boolean z) {
+    private List<MyPayRecordEntity> buildItems(G5BaseEntity<List<MyPayRecordEntity>> g5BaseEntity, boolean refresh) {
         int i = 0;
         int size = g5BaseEntity.retObj == null ? 0 : g5BaseEntity.retObj.size();
-        String str = "";
+        String lastMonth = "";
         ArrayList arrayList = new ArrayList();
         if (size > 0) {
             // When loading more, the month of the last item in records seeds the comparison, so a
             // month that continues from the previous page gets no second header.
-            if (!z && hasItems(this.records)) {
+            if (!refresh && hasItems(this.records)) {
                 MyPayRecordEntity myPayRecordEntity = this.records.get(this.records.size() - 1);
-                str = formatMonth(myPayRecordEntity.getCreatetime());
+                lastMonth = formatMonth(myPayRecordEntity.getCreatetime());
             }
             while (i < size) {
-                MyPayRecordEntity myPayRecordEntity2 = g5BaseEntity.retObj.get(i);
-                myPayRecordEntity2.itemtype = 2;
-                String formatMonth = formatMonth(myPayRecordEntity2.getCreatetime());
-                if (formatMonth != null && !formatMonth.equals(str)) {
-                    MyPayRecordEntity myPayRecordEntity3 = new MyPayRecordEntity();
-                    myPayRecordEntity3.itemtype = 1;
-                    myPayRecordEntity3.setName(formatMonth);
-                    arrayList.add(myPayRecordEntity3);
-                    str = formatMonth;
+                MyPayRecordEntity record = g5BaseEntity.retObj.get(i);
+                record.itemtype = 2;
+                String formatMonth = formatMonth(record.getCreatetime());
+                if (formatMonth != null && !formatMonth.equals(lastMonth)) {
+                    MyPayRecordEntity monthHeader = new MyPayRecordEntity();
+                    monthHeader.itemtype = 1;
+                    monthHeader.setName(formatMonth);
+                    arrayList.add(monthHeader);
+                    lastMonth = formatMonth;
                 }
-                arrayList.add(myPayRecordEntity2);
+                arrayList.add(record);
                 i++;
             }
         }
@@ -95,12 +95,12 @@ public class PayRecordPresenter extends RxHelper {
      * Sends page and page size as request fields. The flag true means refresh: records is cleared
      * and the view receives the whole list.
      */
-    public void loadRecords(String str, int i, int i2, final boolean z) {
+    public void loadRecords(String userId, int page, int pageSize, final boolean refresh) {
         HashMap hashMap = new HashMap();
-        hashMap.put("userid", str);
-        hashMap.put("page", i + "");
-        hashMap.put("pagesize", i2);
-        subscribeWithLoading(ApiClient.getRecordApi().queryPayRecords(RequestBuilder2.toRequestBody(hashMap)), this.view, z, new CallbackObserver() {
+        hashMap.put("userid", userId);
+        hashMap.put("page", page + "");
+        hashMap.put("pagesize", pageSize);
+        subscribeWithLoading(ApiClient.getRecordApi().queryPayRecords(RequestBuilder2.toRequestBody(hashMap)), this.view, refresh, new CallbackObserver() {
             @Override
             public void onSuccess(Object obj) {
                 handleEntity((G5BaseEntity) obj);
@@ -113,10 +113,10 @@ public class PayRecordPresenter extends RxHelper {
                     if (g5BaseEntity.retObj != null) {
                         // A null retObj leaves records and the view untouched. The total is still
                         // shown below.
-                        if (z) {
+                        if (refresh) {
                             PayRecordPresenter.this.records.clear();
                         }
-                        if (z) {
+                        if (refresh) {
                             PayRecordPresenter.this.view.showErrorMessage("hui_success");
                             PayRecordPresenter.this.records.addAll(PayRecordPresenter.this.buildItems(g5BaseEntity, true));
                             PayRecordPresenter.this.view.showData(PayRecordPresenter.this.records);
@@ -133,8 +133,8 @@ public class PayRecordPresenter extends RxHelper {
             }
 
             @Override
-            public void onError(String str, int i) {
-                PayRecordPresenter.this.view.showErrorCode(str, i);
+            public void onError(String errorMessage, int errorCode) {
+                PayRecordPresenter.this.view.showErrorCode(errorMessage, errorCode);
                 PayRecordPresenter.this.view.showErrorMessage("hui_error");
             }
         });

@@ -163,25 +163,25 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         }
 
         @Override
-        public void onValueUpdate(String str, Object obj) {
-            if (PatchProxy.proxy(new Object[]{str, obj}, this, changeQuickRedirect, false, 290, new Class[]{String.class, Object.class}, Void.TYPE).isSupported) {
+        public void onValueUpdate(String key, Object value) {
+            if (PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 290, new Class[]{String.class, Object.class}, Void.TYPE).isSupported) {
                 return;
             }
             // While the completion view shows, controls are hidden and tap gestures ignored. False
             // only re-enables gestures; it does not bring the controls back.
-            if (str.equals("complete_show")) {
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+            if (key.equals("complete_show")) {
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 if (booleanValue) {
                     PlayerController.this.setControlsVisible(false);
                 }
                 PlayerController.this.setGestureEnabled(!booleanValue);
-            } else if (str.equals("controller_top_enable")) {
-                PlayerController.this.topEnabled = ((Boolean) obj).booleanValue();
+            } else if (key.equals("controller_top_enable")) {
+                PlayerController.this.topEnabled = ((Boolean) value).booleanValue();
                 if (!PlayerController.this.topEnabled) {
                     PlayerController.this.animateTopControls(false);
                 }
-            } else if (str.equals("isLandscape")) {
-                Boolean landscape = (Boolean) obj;
+            } else if (key.equals("isLandscape")) {
+                Boolean landscape = (Boolean) value;
                 PlayerController.this.isLandscape = landscape.booleanValue();
                 if (PlayerController.this.isLandscape) {
                     PlayerController.this.activityLayout.setVisibility(View.VISIBLE);
@@ -192,10 +192,10 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                 if (AppFlags.enabled) {
                     AppFlags.forceFlag = false;
                 }
-            } else if (str.equals("timer_update_enable")) {
-                PlayerController.this.timerUpdateEnabled = ((Boolean) obj).booleanValue();
-            } else if (str.equals("data_source")) {
-                PlayerController.this.updateTitle((VideoSource) obj);
+            } else if (key.equals("timer_update_enable")) {
+                PlayerController.this.timerUpdateEnabled = ((Boolean) value).booleanValue();
+            } else if (key.equals("data_source")) {
+                PlayerController.this.updateTitle((VideoSource) value);
             }
         }
     };
@@ -204,14 +204,14 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-            if (PatchProxy.proxy(new Object[]{seekBar, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 291, new Class[]{SeekBar.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (PatchProxy.proxy(new Object[]{seekBar, new Integer(progress), new Byte(fromUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 291, new Class[]{SeekBar.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             // Only user drags update the labels here; programmatic progress comes from
             // updateTimeDisplay, which already sets them.
-            if (z) {
-                PlayerController.this.updateTimeDisplay(i, seekBar.getMax());
+            if (fromUser) {
+                PlayerController.this.updateTimeDisplay(progress, seekBar.getMax());
             }
         }
 
@@ -538,11 +538,11 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         this.titleText.setText(str);
     }
 
-    private void setSwitchScreenSelected(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 235, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    private void setSwitchScreenSelected(boolean selected) {
+        if (PatchProxy.proxy(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 235, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.switchScreenIcon.setSelected(z);
+        this.switchScreenIcon.setSelected(selected);
     }
 
     private void updateScreenSwitch(boolean z) {
@@ -554,8 +554,8 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
         }
     }
 
-    private void setGestureEnabled(boolean z) {
-        this.gestureEnabled = z;
+    private void setGestureEnabled(boolean enabled) {
+        this.gestureEnabled = enabled;
     }
 
     private void cancelTopAnimator() {
@@ -747,11 +747,11 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
      * bars. The lock button always follows; while locked, the top and bottom bars are left alone,
      * so only the lock button toggles.
      */
-    private void setControlsVisible(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 244, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    private void setControlsVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 244, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (z) {
+        if (visible) {
             scheduleHide();
         } else {
             cancelHide();
@@ -759,12 +759,12 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
                 SystemUiUtils.hideSystemUi(getActivity().getWindow());
             }
         }
-        animateLockLayout(z);
+        animateLockLayout(visible);
         if (this.isLocked) {
             return;
         }
-        animateTopControls(z);
-        animateBottomControls(z);
+        animateTopControls(visible);
+        animateBottomControls(visible);
     }
 
     private boolean isBottomVisible() {
@@ -902,13 +902,13 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
     }
 
     @Override
-    public void onPlayerEvent(int i, Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, 257, new Class[]{Integer.TYPE, Bundle.class}, Void.TYPE).isSupported) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{new Integer(eventCode), bundle}, this, changeQuickRedirect, false, 257, new Class[]{Integer.TYPE, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         // A selected play icon means paused: onClick resumes when it is selected and pauses
         // otherwise. State 4 selects it, state 3 clears it, and other states leave it.
-        switch (i) {
+        switch (eventCode) {
             case -99031: {
                 int state = bundle.getInt("int_data");
                 if (state == 4) {
@@ -943,11 +943,11 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
     }
 
     @Override
-    public void onReceiverEvent(int i, Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, 258, new Class[]{Integer.TYPE, Bundle.class}, Void.TYPE).isSupported) {
+    public void onReceiverEvent(int eventCode, Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{new Integer(eventCode), bundle}, this, changeQuickRedirect, false, 258, new Class[]{Integer.TYPE, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (i == -2029) {
+        if (eventCode == -2029) {
             this.speedPanel.selectSpeed(bundle.getFloat("speed"));
         }
     }
@@ -957,12 +957,12 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
      * int_arg2 the duration. The method always returns null.
      */
     @Override
-    public Bundle onPrivateEvent(int i, Bundle bundle) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, 259, new Class[]{Integer.TYPE, Bundle.class}, Bundle.class);
+    public Bundle onPrivateEvent(int eventCode, Bundle bundle) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(eventCode), bundle}, this, changeQuickRedirect, false, 259, new Class[]{Integer.TYPE, Bundle.class}, Bundle.class);
         if (proxy.isSupported) {
             return (Bundle) proxy.result;
         }
-        if (i == -201 && bundle != null) {
+        if (eventCode == -201 && bundle != null) {
             updateTimeDisplay(bundle.getInt("int_arg1"), bundle.getInt("int_arg2"));
         }
         return null;
@@ -1244,11 +1244,11 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
      * The cover shows only when asked to and the config does not hide the controller. A null
      * config counts as not hidden.
      */
-    private void setControllerVisible(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 270, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    private void setControllerVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 270, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (z && (this.playerConfig == null || !this.playerConfig.isControllerHidden())) {
+        if (visible && (this.playerConfig == null || !this.playerConfig.isControllerHidden())) {
             setCoverVisibility(0);
         } else {
             setCoverVisibility(8);
@@ -1410,20 +1410,20 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
     }
 
     @Override
-    public void onDanmuEnabledChanged(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 279, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void onDanmuEnabledChanged(boolean enabled) {
+        if (PatchProxy.proxy(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 279, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onDanmuEnabledChanged(z);
+        super.onDanmuEnabledChanged(enabled);
         hideDanmuViews();
     }
 
     @Override
-    public void onDanmuShownChanged(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 280, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void onDanmuShownChanged(boolean shown) {
+        if (PatchProxy.proxy(new Object[]{new Byte(shown ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 280, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onDanmuShownChanged(z);
+        super.onDanmuShownChanged(shown);
         hideDanmuViews();
     }
 
@@ -1536,7 +1536,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
     private void updateExtraProgress(int current, int duration) {
     }
 
-    private void onControlsToggled(boolean z) {
+    private void onControlsToggled(boolean shown) {
     }
 
     @Override
@@ -1552,7 +1552,7 @@ public class PlayerController extends BaseCover implements View.OnClickListener,
     }
 
     @Override
-    public void onErrorEvent(int i, Bundle bundle) {
+    public void onErrorEvent(int eventCode, Bundle bundle) {
     }
 
     @Override

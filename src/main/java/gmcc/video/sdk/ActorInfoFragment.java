@@ -121,14 +121,14 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onIntroduce(String str2) {
-                if (PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 4643, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onIntroduce(String introduce) {
+                if (PatchProxy.proxy(new Object[]{introduce}, this, changeQuickRedirect, false, 4643, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Fallback order: loaded text, then the bean's introduce field, then a
                 // placeholder.
-                if (!TextUtils.isEmpty(str2)) {
-                    ActorInfoFragment.this.introduceText.setText(str2);
+                if (!TextUtils.isEmpty(introduce)) {
+                    ActorInfoFragment.this.introduceText.setText(introduce);
                 } else if (ActorInfoFragment.this.vodBean != null && !TextUtils.isEmpty(ActorInfoFragment.this.vodBean.introduce)) {
                     ActorInfoFragment.this.introduceText.setText(ActorInfoFragment.this.vodBean.introduce);
                 } else {
@@ -155,8 +155,8 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     /* 显示演员列表 */
-    private void showActorCast(boolean z4) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z4 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4639, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    private void showActorCast(boolean expanded) {
+        if (PatchProxy.proxy(new Object[]{new Byte(expanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4639, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (this.actors == null) {
@@ -168,7 +168,7 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
         // actors show 2 rows collapsed and 5 expanded. With two or fewer, all are shown either
         // way.
         if (this.actors.size() > 2) {
-            if (z4) {
+            if (expanded) {
                 this.visibleActors.addAll(this.actors);
             } else {
                 this.visibleActors.add(this.actors.get(0));
@@ -182,7 +182,7 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
             this.actorListTitle.setVisibility(View.VISIBLE);
             this.actorRecyclerView.setVisibility(View.VISIBLE);
         }
-        if (z4) {
+        if (expanded) {
             this.actorIntroduceToggle.setText("收起");
         } else {
             this.actorIntroduceToggle.setText("展开");

@@ -82,20 +82,20 @@ public class CollectFragment extends BaseListFragment implements SwipeRefreshLay
     }
 
     /* 设置编辑模式 */
-    public void setEditMode(boolean z4) {
+    public void setEditMode(boolean editMode) {
         // Before initRecyclerView has built the adapter, this returns without recording the mode.
-        if (PatchProxy.proxy(new Object[]{new Byte(z4 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4421, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported || this.adapter == null) {
+        if (PatchProxy.proxy(new Object[]{new Byte(editMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4421, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported || this.adapter == null) {
             return;
         }
-        this.editMode = z4;
+        this.editMode = editMode;
         // Every switch into or out of edit mode clears all selections, so no stale selection
         // survives.
         setAllSelected(false);
-        this.adapter.setSelectMode(z4);
+        this.adapter.setSelectMode(editMode);
         this.adapter.notifyDataSetChanged();
         // Pull-to-refresh is off while editing, so a reload cannot replace rows under the user's
         // selection.
-        if (z4) {
+        if (editMode) {
             this.refreshLayout.setEnabled(false);
         } else {
             this.refreshLayout.setEnabled(true);
@@ -103,13 +103,13 @@ public class CollectFragment extends BaseListFragment implements SwipeRefreshLay
     }
 
     /* 设置全部项的选中状态 */
-    public void setAllSelected(boolean z4) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z4 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4422, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported || this.adapter == null) {
+    public void setAllSelected(boolean selected) {
+        if (PatchProxy.proxy(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4422, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported || this.adapter == null) {
             return;
         }
         if (this.adapter != null) {
             for (int i4 = 0; i4 < this.adapter.getData().size(); i4++) {
-                this.adapter.getData().get(i4).setSelected(z4);
+                this.adapter.getData().get(i4).setSelected(selected);
             }
         }
         this.adapter.notifyDataSetChanged();

@@ -70,11 +70,11 @@ public class QuickLoginFragment extends Fragment {
      * param1 is the masked phone number shown on screen, and param2 decides whether the switch to
      * SMS login is shown.
      */
-    public static QuickLoginFragment newInstance(String param1,Boolean param2) {
+    public static QuickLoginFragment newInstance(String securityPhone,Boolean canQuickLogin) {
         QuickLoginFragment fragment = new QuickLoginFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_SECURITY_PHONE, param1);
-        args.putBoolean(ARG_CAN_QUICK_LOGIN, param2);
+        args.putString(ARG_SECURITY_PHONE, securityPhone);
+        args.putBoolean(ARG_CAN_QUICK_LOGIN, canQuickLogin);
         fragment.setArguments(args);
         return fragment;
     }

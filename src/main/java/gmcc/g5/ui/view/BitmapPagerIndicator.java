@@ -27,40 +27,40 @@ public class BitmapPagerIndicator extends View implements IPagerIndicator {
         return this.yOffset;
     }
 
-    public void setYOffset(float f) {
-        this.yOffset = f;
+    public void setYOffset(float value) {
+        this.yOffset = value;
     }
 
     public float getXOffset() {
         return this.xOffset;
     }
 
-    public void setXOffset(float f) {
-        this.xOffset = f;
+    public void setXOffset(float value) {
+        this.xOffset = value;
     }
 
     public float getLineHeight() {
         return this.lineHeight;
     }
 
-    public void setLineHeight(float f) {
-        this.lineHeight = f;
+    public void setLineHeight(float value) {
+        this.lineHeight = value;
     }
 
     public float getLineWidth() {
         return this.lineWidth;
     }
 
-    public void setLineWidth(float f) {
-        this.lineWidth = f;
+    public void setLineWidth(float value) {
+        this.lineWidth = value;
     }
 
     public float getRoundRadius() {
         return this.roundRadius;
     }
 
-    public void setRoundRadius(float f) {
-        this.roundRadius = f;
+    public void setRoundRadius(float value) {
+        this.roundRadius = value;
     }
 
     public int getMode() {
@@ -225,10 +225,10 @@ public class BitmapPagerIndicator extends View implements IPagerIndicator {
         canvas.drawRoundRect(this.rect, 5.0f, 5.0f, this.paint);
     }
 
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void onPositionDataProvide(List<PositionData> list) {

@@ -80,8 +80,7 @@ public class CastInfoRequester {
     private static String parseIntroduce(String jsonString) {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            String VODDetailString = jsonObject.getJSONObject("VODDetail").getString("introduce");
-            return VODDetailString;
+            return jsonObject.getJSONObject("VODDetail").getString("introduce");
         } catch (Exception e) {
             Logger3.info("test log i ", "Exception = Exception");
         }

@@ -99,8 +99,7 @@ public class NormalPlayerFragment extends BasePlayerFragment {
 
     // The address is played as given.
     private String processUrl(String originUrl) {
-        String url = originUrl;
-        return url;
+        return originUrl;
     }
 
     private Map.Entry<String, String> pickDefaultEntry(List<Map.Entry<String, String>> urls) {

@@ -140,9 +140,9 @@ public class SubscribeCallback implements StateListener {
     if (result.isSupported) {
       return (String) result.result;
     }
-    String diuHwe = EventReporter.reportClickWithSource(new ReportInfo(pageName, cardInfo, groupInfo,ElementManager.getInstance().buildRouteInfo(elementIndex, elementsBean)),pageTitle);
-    reportItemClick(diuHwe, elementsBean);
-    return diuHwe;
+    String reportId = EventReporter.reportClickWithSource(new ReportInfo(pageName, cardInfo, groupInfo,ElementManager.getInstance().buildRouteInfo(elementIndex, elementsBean)),pageTitle);
+    reportItemClick(reportId, elementsBean);
+    return reportId;
   }
 
   public String formatItemKey(BaseContentAttr content) {
@@ -150,8 +150,7 @@ public class SubscribeCallback implements StateListener {
     if (result.isSupported) {
       return (String) result.result;
     }
-    String diuHwe = EventReporter.reportClickInfo(new ReportInfo(pageName, cardInfo, groupInfo,content));
-    return diuHwe;
+    return EventReporter.reportClickInfo(new ReportInfo(pageName, cardInfo, groupInfo,content));
   }
 
   public ReportInfo createItemInfo(BaseContentAttr content) {
@@ -165,8 +164,8 @@ public class SubscribeCallback implements StateListener {
   /**
    * Does nothing but log here.
    */
-  public void reportItemClick(String diuHwe, ElementsBean elementsBean) {
-    if (PatchProxy.proxy(new Object[]{diuHwe, elementsBean}, this, changeQuickRedirect, false, 5527, new Class[]{String.class, ElementsBean.class}, Void.TYPE).isSupported) {
+  public void reportItemClick(String reportId, ElementsBean elementsBean) {
+    if (PatchProxy.proxy(new Object[]{reportId, elementsBean}, this, changeQuickRedirect, false, 5527, new Class[]{String.class, ElementsBean.class}, Void.TYPE).isSupported) {
       return;
     }
     Logger3.log(new Object[] {"not support BaseItemHolder#hwClickItemReport"});

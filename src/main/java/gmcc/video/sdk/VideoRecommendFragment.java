@@ -38,11 +38,11 @@ public class VideoRecommendFragment extends BaseFragment {
 	private RecommendAdapter adapter;
     public static VideoRecommendFragment newInstance(FiveGFeaturesEntity.VODsBean vodBean, String sourcePage,
                                               String channelId) {
-        VideoRecommendFragment qe1 = new VideoRecommendFragment();
-		qe1.setChannelId(channelId);
-        qe1.setVodBean(vodBean);
-        qe1.setSourcePage(sourcePage);
-        return qe1;
+        VideoRecommendFragment fragment = new VideoRecommendFragment();
+		fragment.setChannelId(channelId);
+        fragment.setVodBean(vodBean);
+        fragment.setSourcePage(sourcePage);
+        return fragment;
     }
 
     @Override

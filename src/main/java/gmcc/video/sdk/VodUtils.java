@@ -586,8 +586,7 @@ public class VodUtils {
     }
 
     public static String getRecommendId(FiveGFeaturesEntity.VODsBean VOD){
-        String contentid = "1015";
-        return contentid;
+        return "1015";
     }
 
     public static String getPosterUrl(FiveGFeaturesEntity.VODsBean VOD) {

@@ -25,9 +25,9 @@ public class WatermarkFragment extends BaseFragment {
      * effect on views already bound.
      */
     public static WatermarkFragment newInstance(FiveGFeaturesEntity.VODsBean vodBean) {
-        WatermarkFragment qf1 = new WatermarkFragment();
-        qf1.setVodBean(vodBean);
-        return qf1;
+        WatermarkFragment fragment = new WatermarkFragment();
+        fragment.setVodBean(vodBean);
+        return fragment;
     }
 
     @Override

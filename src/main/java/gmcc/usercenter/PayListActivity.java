@@ -68,12 +68,12 @@ public class PayListActivity extends BaseActivity implements
 
     @Override
     public void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        recyclerView = findViewById(R.id.recycler_view);
+        refreshLayout = findViewById(R.id.swipeLayout);
         errorView = findViewById(R.id.view_error_listdate);
         emptyView = findViewById(R.id.view_null_listdate);
         loadingView = findViewById(R.id.view_loading);
-        progressBar = (ContentLoadingProgressBar) loadingView.findViewById(R.id.home_progress_bar);
+        progressBar = loadingView.findViewById(R.id.home_progress_bar);
         progressBar.getIndeterminateDrawable()
                 .setColorFilter(getResources().getColor(R.color.home_pro_bar), PorterDuff.Mode.MULTIPLY);
         presenter = new PayRecordPresenter(this);
@@ -224,7 +224,7 @@ public class PayListActivity extends BaseActivity implements
 
     private void addNoMoreFooter() {
         View view = getLayoutInflater().inflate(R.layout.item_produc_footer, recyclerView, false);
-        final TextView textView = (TextView) view.findViewById(R.id.text);
+        final TextView textView = view.findViewById(R.id.text);
         textView.setText("没有更多了");
         adapter.addFooterView(view);
     }

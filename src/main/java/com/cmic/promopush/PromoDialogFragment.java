@@ -69,8 +69,8 @@ public class PromoDialogFragment extends DialogFragment {
         final ConcurrentBundle logBundle = (ConcurrentBundle) getArguments().getSerializable(LOG);
         final String appid = getArguments().getString(APPID);
         final String pushid = getArguments().getString(PUSHID);
-        final ImageView adImage = (ImageView) view.findViewById(R.id.iv_ad);
-        final ImageView closeButton = (ImageView) view.findViewById(R.id.iv_close);
+        final ImageView adImage = view.findViewById(R.id.iv_ad);
+        final ImageView closeButton = view.findViewById(R.id.iv_close);
         // The image path is derived only from the ad URL, so the dialog shows whatever file the
         // cache manager stored for that URL, or nothing if it is absent.
         final String adImgPath = PromoCacheManager.getInstance().getImagePath(getActivity(), promo.getAdUrl());

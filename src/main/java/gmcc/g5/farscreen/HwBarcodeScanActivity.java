@@ -98,16 +98,16 @@ public class HwBarcodeScanActivity extends BaseActivity implements ScanActivityC
 
 	@Override
 	public void initViews() {
-		captureContainer = (RelativeLayout) findViewById(R.id.capture_container);
-		previewSurface = (SurfaceView) findViewById(R.id.capture_preview);
-		hintView = (TextView) findViewById(R.id.scan_hint);
-		backButton = (ImageView) findViewById(R.id.qrcode_ic_back);
-		galleryButton = (TextView) findViewById(R.id.qrcode_g_gallery);
-		lightButton = (TextView) findViewById(R.id.iv_light);
-		rescanButton = (Button) findViewById(R.id.service_register_rescan);
-		cropView = (RelativeLayout) findViewById(R.id.capture_crop_view);
-		scanLineView = (ImageView) findViewById(R.id.capture_scan_line);
-		scanImageView = (ScanImageView) findViewById(R.id.scan_image);
+		captureContainer = findViewById(R.id.capture_container);
+		previewSurface = findViewById(R.id.capture_preview);
+		hintView = findViewById(R.id.scan_hint);
+		backButton = findViewById(R.id.qrcode_ic_back);
+		galleryButton = findViewById(R.id.qrcode_g_gallery);
+		lightButton = findViewById(R.id.iv_light);
+		rescanButton = findViewById(R.id.service_register_rescan);
+		cropView = findViewById(R.id.capture_crop_view);
+		scanLineView = findViewById(R.id.capture_scan_line);
+		scanImageView = findViewById(R.id.scan_image);
 		scanImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The default is 768 (mixed codes) when no ScanMode extra is given. A value outside 256,
 		// 512 and 768 leaves the hint text unchanged.

@@ -203,7 +203,7 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4200, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        errorView = (ErrorView) findViewById(R.id.video_player_err);
+        errorView = findViewById(R.id.video_player_err);
         errorTopView = findViewById(R.id.video_player_err_top);
         // A second retry listener is set further down in this method.
         errorView.setRetryListener(v -> {
@@ -215,9 +215,9 @@ public class VideoPlayerActivity2 extends BaseActivity implements View.OnClickLi
             controller.onCreate();
         });
         flowInfoView = findViewById(R.id.video_player_flow_info);
-        trafficText = (AppCompatTextView) findViewById(R.id.app_tv_traffic_text);
-        playButton = (AppCompatTextView) findViewById(R.id.app_tv_traffic_play);
-        recordButton = (AppCompatTextView) findViewById(R.id.app_tv_traffic_record);
+        trafficText = findViewById(R.id.app_tv_traffic_text);
+        playButton = findViewById(R.id.app_tv_traffic_play);
+        recordButton = findViewById(R.id.app_tv_traffic_record);
         // The tag holds the checkbox state that onClick reads and flips. It must be set to a
         // Boolean here, because onClick unboxes it without a null check.
         recordButton.setTag(false);

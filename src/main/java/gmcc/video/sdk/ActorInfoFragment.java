@@ -82,10 +82,10 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4636, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.introduceToggle = (TextView) view.findViewById(R.id.tv_show_introduce);
-        this.actorIntroduceToggle = (TextView) view.findViewById(R.id.tv_actor_introduce);
-        this.introduceText = (TextView) view.findViewById(R.id.tv_show_introduce_text);
-        this.actorListTitle = (LinearLayout) view.findViewById(R.id.actor_list_title);
+        this.introduceToggle = view.findViewById(R.id.tv_show_introduce);
+        this.actorIntroduceToggle = view.findViewById(R.id.tv_actor_introduce);
+        this.introduceText = view.findViewById(R.id.tv_show_introduce_text);
+        this.actorListTitle = view.findViewById(R.id.actor_list_title);
         this.introduceToggle.setOnClickListener(this::onClick);
         this.actorIntroduceToggle.setOnClickListener(this::onClick);
     }
@@ -97,7 +97,7 @@ public class ActorInfoFragment extends BaseFragment implements View.OnClickListe
         // The adapter keeps the visibleActors list itself. showActorCast refills that same list,
         // so reassigning the field would leave the adapter showing a stale list.
         this.actorAdapter = new ActorListAdapter(this.visibleActors);
-        this.actorRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        this.actorRecyclerView = view.findViewById(R.id.recyclerview);
         // The list never scrolls by itself. Scrolling is left to the enclosing view.
         this.actorRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
             public static ChangeQuickRedirect changeQuickRedirect;

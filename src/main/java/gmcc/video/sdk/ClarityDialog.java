@@ -78,10 +78,10 @@ public class ClarityDialog extends BaseDialogFragment {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4332, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.closeButton = (ImageView) view.findViewById(R.id.ico_close);
-        this.legendText = (TextView) view.findViewById(R.id.tv_app_clarity_legend);
-        this.clarityImage = (ImageView) view.findViewById(R.id.iv_app_clarity_img);
-        this.titleText = (TextView) view.findViewById(R.id.iv_app_clarity_title);
+        this.closeButton = view.findViewById(R.id.ico_close);
+        this.legendText = view.findViewById(R.id.tv_app_clarity_legend);
+        this.clarityImage = view.findViewById(R.id.iv_app_clarity_img);
+        this.titleText = view.findViewById(R.id.iv_app_clarity_title);
         int img = R.mipmap.pic_yuexiangjingshi;
         String clarityTitle ="粤享晶彩";
         String clarityLegend = "粤享5G专属高清晰画面，给您带来更极致的观看体验。";

@@ -43,7 +43,7 @@ public class ClaritySelectAdapter extends BaseQuickAdapter<ClarityItem, BaseView
                 new Class[]{BaseViewHolder.class, ClarityItem.class}, void.class).isSupported) {
             return;
         }
-        TextView clarityText = (TextView) helper.getView(R.id.tv_clarity);
+        TextView clarityText = helper.getView(R.id.tv_clarity);
         clarityText.setText(item.label);
         // Compared with the layout position, so the index must match the item's place in the
         // displayed list.

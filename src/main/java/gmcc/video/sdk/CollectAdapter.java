@@ -41,11 +41,11 @@ public class CollectAdapter extends BaseQuickAdapter<CollectEntity, BaseViewHold
                 new Class[]{BaseViewHolder.class, CollectEntity.class}, void.class).isSupported) {
             return;
         }
-        ImageView selectImageView = (ImageView) collectItemViewHolder.getView(R.id.img_select);
-        LinearLayout resultContentView = (LinearLayout) collectItemViewHolder.getView(R.id.ll_search_result);
-        RoundedImageView collectIconView = (RoundedImageView) collectItemViewHolder.getView(R.id.img_my_collect);
-        TextView collectTextView = (TextView) collectItemViewHolder.getView(R.id.text_collect_title);
-        CornerMarkView cornerMarkView = (CornerMarkView) collectItemViewHolder.getView(R.id.text_collect_type);
+        ImageView selectImageView = collectItemViewHolder.getView(R.id.img_select);
+        LinearLayout resultContentView = collectItemViewHolder.getView(R.id.ll_search_result);
+        RoundedImageView collectIconView = collectItemViewHolder.getView(R.id.img_my_collect);
+        TextView collectTextView = collectItemViewHolder.getView(R.id.text_collect_title);
+        CornerMarkView cornerMarkView = collectItemViewHolder.getView(R.id.text_collect_type);
         // The type mark is always hidden in this list.
         cornerMarkView.setVisibility(View.GONE);
         // The poster image is preferred; the deflated picture is used only when the poster is null
@@ -67,11 +67,11 @@ public class CollectAdapter extends BaseQuickAdapter<CollectEntity, BaseViewHold
         } else {
             selectImageView.setImageResource(R.mipmap.select_no);
         }
-        RelativeLayout cornerMarkLayout = (RelativeLayout) collectItemViewHolder.getView(R.id.rl_cornermark);
-        TextView ijiatvView = (TextView) collectItemViewHolder.getView(R.id.tv_cornermark_ijiatv);
-        TextView lineView = (TextView) collectItemViewHolder.getView(R.id.tv_cornermark_line);
-        TextView tvView = (TextView) collectItemViewHolder.getView(R.id.tv_cornermark_tv);
-        TextView contentView = (TextView) collectItemViewHolder.getView(R.id.tv_cornermark_content);
+        RelativeLayout cornerMarkLayout = collectItemViewHolder.getView(R.id.rl_cornermark);
+        TextView ijiatvView = collectItemViewHolder.getView(R.id.tv_cornermark_ijiatv);
+        TextView lineView = collectItemViewHolder.getView(R.id.tv_cornermark_line);
+        TextView tvView = collectItemViewHolder.getView(R.id.tv_cornermark_tv);
+        TextView contentView = collectItemViewHolder.getView(R.id.tv_cornermark_content);
         int flag = collectEntity.getmTypeFlag();
         // The corner mark shows only for type flags 1, 2, 4, 5 and 6; every other flag hides it.
         if (flag != 1 && flag != 2 && flag != 4 && flag != 5 && flag != 6) {

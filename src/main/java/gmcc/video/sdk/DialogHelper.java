@@ -77,10 +77,10 @@ public class DialogHelper {
 
             public void onBind(final CustomDialog dialog, View view) {
                 if (!PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 1261, new Class[]{CustomDialog.class, View.class}, Void.TYPE).isSupported) {
-                    TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-                    TextView dialog_msg = (TextView) view.findViewById(R.id.dialog_msg);
-                    TextView dialog_cancel_btn = (TextView) view.findViewById(R.id.dialog_cancel_btn);
-                    TextView dialog_ok_btn = (TextView) view.findViewById(R.id.dialog_ok_btn);
+                    TextView dialog_title = view.findViewById(R.id.dialog_title);
+                    TextView dialog_msg = view.findViewById(R.id.dialog_msg);
+                    TextView dialog_cancel_btn = view.findViewById(R.id.dialog_cancel_btn);
+                    TextView dialog_ok_btn = view.findViewById(R.id.dialog_ok_btn);
                     dialog_title.setText(title);
                     dialog_msg.setText(message);
                     dialog_cancel_btn.setText(cancelStr);
@@ -137,10 +137,10 @@ public class DialogHelper {
 
             public void onBind(final CustomDialog dialog, View view) {
                 if (!PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 1264, new Class[]{CustomDialog.class, View.class}, Void.TYPE).isSupported) {
-                    TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-                    TextView dialog_msg = (TextView) view.findViewById(R.id.dialog_msg);
-                    TextView dialog_cancel_btn = (TextView) view.findViewById(R.id.dialog_cancel_btn);
-                    TextView dialog_ok_btn = (TextView) view.findViewById(R.id.dialog_ok_btn);
+                    TextView dialog_title = view.findViewById(R.id.dialog_title);
+                    TextView dialog_msg = view.findViewById(R.id.dialog_msg);
+                    TextView dialog_cancel_btn = view.findViewById(R.id.dialog_cancel_btn);
+                    TextView dialog_ok_btn = view.findViewById(R.id.dialog_ok_btn);
                     dialog_title.setText(title);
                     dialog_msg.setText(message);
                     dialog_cancel_btn.setText(cancelStr);
@@ -196,9 +196,9 @@ public class DialogHelper {
 
             public void onBind(final CustomDialog dialog, View view) {
                 if (!PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 1267, new Class[]{CustomDialog.class, View.class}, Void.TYPE).isSupported) {
-                    TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-                    TextView dialog_msg = (TextView) view.findViewById(R.id.dialog_msg);
-                    TextView dialog_ok_btn = (TextView) view.findViewById(R.id.dialog_ok_btn);
+                    TextView dialog_title = view.findViewById(R.id.dialog_title);
+                    TextView dialog_msg = view.findViewById(R.id.dialog_msg);
+                    TextView dialog_ok_btn = view.findViewById(R.id.dialog_ok_btn);
                     dialog_title.setText(title);
                     dialog_msg.setText(message);
                     dialog_ok_btn.setText(okStr);
@@ -239,9 +239,9 @@ public class DialogHelper {
 
             public void onBind(final CustomDialog dialog, View view) {
                 if (!PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 1269, new Class[]{CustomDialog.class, View.class}, Void.TYPE).isSupported) {
-                    TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-                    TextView dialog_msg = (TextView) view.findViewById(R.id.dialog_msg);
-                    TextView dialog_ok_btn = (TextView) view.findViewById(R.id.dialog_ok_btn);
+                    TextView dialog_title = view.findViewById(R.id.dialog_title);
+                    TextView dialog_msg = view.findViewById(R.id.dialog_msg);
+                    TextView dialog_ok_btn = view.findViewById(R.id.dialog_ok_btn);
                     dialog_title.setText(title);
                     dialog_msg.setText(message);
                     dialog_ok_btn.setText(okStr);
@@ -274,7 +274,7 @@ public class DialogHelper {
         View view = LayoutInflater.from(context).inflate(layoutId, null, false);
         // The layout must contain a RelativeLayout with id dialog_rl_item whose params are
         // RelativeLayout.LayoutParams, or this fails.
-        RelativeLayout dialog_rl_item = (RelativeLayout) view.findViewById(R.id.dialog_rl_item);
+        RelativeLayout dialog_rl_item = view.findViewById(R.id.dialog_rl_item);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) dialog_rl_item.getLayoutParams();
         rl.width = ScreenUtils.getScreenWidth() - (SizeUtils.dp2px(32.0f) * 2);
         rl.height = -2;

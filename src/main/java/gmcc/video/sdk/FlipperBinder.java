@@ -55,7 +55,7 @@ public class FlipperBinder extends SubscribeCallback {
     }
 
     private void addFlipperItems(Fragment fragment, BaseViewHolder holder, List<PHMEntity.NavsBean.PageListBean.ElementsBean> datas) {
-        ViewFlipper viewFlipper = (ViewFlipper) holder.getView(R.id.item45_view_flipper);
+        ViewFlipper viewFlipper = holder.getView(R.id.item45_view_flipper);
         viewFlipper.removeAllViews();
         for (int i = 0; i < datas.size(); i++) {
             // The cast needs the manager's list to be an ArrayList. Otherwise every bind throws

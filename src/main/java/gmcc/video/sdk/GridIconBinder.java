@@ -79,14 +79,14 @@ public class GridIconBinder extends SubscribeCallback {
             // throws here while binding.
             PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean item = element.elementDatas.get(0);
 
-            ImageView ivIcon = (ImageView) holder.getView(R.id.item_grid_icon);
+            ImageView ivIcon = holder.getView(R.id.item_grid_icon);
 
             // 加载图标
             ImageLoader.loadCroppedImage(fragment,
                     item.contentURL, ivIcon, R.mipmap.glide_loading, 4);
 
             // 设置标题
-            TextView tvTitle = (TextView) holder.getView(R.id.item_grid_name);
+            TextView tvTitle = holder.getView(R.id.item_grid_name);
             bindItemTitle(element, tvTitle);
         }
     }

@@ -46,7 +46,7 @@ public class HomeBannerItem extends BaseItemHolder {
         // title bar.
         List<PHMEntity.NavsBean.PageListBean.ElementsBean> elements = phmDataManager.getElements(group.id);
         String title = group.name.size() > 0 ? group.name.get(0).value : "";
-        RelativeLayout rl_title = (RelativeLayout) holder.getView(R.id.rl_title);
+        RelativeLayout rl_title = holder.getView(R.id.rl_title);
         if (TextUtils.isEmpty(title)) {
             rl_title.setVisibility(View.GONE);
         } else {
@@ -98,7 +98,7 @@ public class HomeBannerItem extends BaseItemHolder {
             return;
         }
         holder.setText(R.id.home_item_subscribe_bar_title, title);
-        ImageView imageView = (ImageView) holder.getView(R.id.home_item_subscribe_bar_icon);
+        ImageView imageView = holder.getView(R.id.home_item_subscribe_bar_icon);
         ImageLoader.loadImage(fragment, group.background, imageView, R.mipmap.glide_loading);
     }
 
@@ -106,10 +106,10 @@ public class HomeBannerItem extends BaseItemHolder {
         if (PatchProxy.proxy(new Object[]{fragment, holder, elementsBeans}, this, changeQuickRedirect, false, 5830, new Class[]{Fragment.class, BaseViewHolder.class, List.class}, Void.TYPE).isSupported) {
             return;
         }
-        DiscreteScrollView rvBanner = (DiscreteScrollView) holder.getView(R.id.home_item_cloud_game_banner);
+        DiscreteScrollView rvBanner = holder.getView(R.id.home_item_cloud_game_banner);
         ScreenSizer.getInstance().applySize(rvBanner, 1049, false, "");
-        TextView item42Title = (TextView) holder.getView(R.id.home_item_42_item_title);
-        TextView item42Msg = (TextView) holder.getView(R.id.home_item_42_item_msg);
+        TextView item42Title = holder.getView(R.id.home_item_42_item_title);
+        TextView item42Msg = holder.getView(R.id.home_item_42_item_msg);
         rvBanner.setSlideOnFling(false);
         rvBanner.setItemTransformer(
                 new ItemTransformer.TransformerBuilder()
@@ -225,14 +225,14 @@ public class HomeBannerItem extends BaseItemHolder {
             if (PatchProxy.proxy(new Object[]{holder, item}, this, changeQuickRedirect, false, 5836, new Class[]{BaseViewHolder.class, PHMEntity.NavsBean.PageListBean.ElementsBean.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ImageView videoPlayRecommendImage = (ImageView) holder.getView(R.id.video_play_recommend_image);
-            RelativeLayout itemRoot = (RelativeLayout) holder.getView(R.id.rl_item);
+            ImageView videoPlayRecommendImage = holder.getView(R.id.video_play_recommend_image);
+            RelativeLayout itemRoot = holder.getView(R.id.rl_item);
             PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean data = item.elementDatas.get(0);
             ImageLoader.loadCroppedImage(
                     this.context, data.contentURL, videoPlayRecommendImage,
                     R.mipmap.glide_loading, 8);
             String corMark = ElementJumpManager.getInstance().getSuperScript(item);
-            CornerMarkView beMemberView = (CornerMarkView) holder.getView(R.id.video_play_recommend_flag);
+            CornerMarkView beMemberView = holder.getView(R.id.video_play_recommend_flag);
             if (!TextUtils.isEmpty(corMark)) {
                 beMemberView.setCornerType(corMark);
                 beMemberView.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class HorCoverAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.PageLis
     public void bindItem(BaseViewHolder helper, PHMEntity.NavsBean.PageListBean.ElementsBean data) {
         // Only the first entry of elementDatas is used, so each element needs at least one.
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean d = data.elementDatas.get(0);
-        ImageView name = (ImageView) helper.getView(R.id.item_hor_cover_image);
+        ImageView name = helper.getView(R.id.item_hor_cover_image);
         ImageLoader.loadCroppedImage(fragment, d.contentURL, name, R.mipmap.glide_loading, 4);
         // The size is applied after the image load is started, and it goes on the same view that
         // the image is loaded into.

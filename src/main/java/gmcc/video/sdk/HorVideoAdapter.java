@@ -38,9 +38,9 @@ public class HorVideoAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.PageLis
         CornerMarkView cornerMarkView = helper.getView(R.id.corner_mark_type_view);
         // The cover is sized before the image load so that cropping works against the final size.
         ViewSizeManager.getInstance().applySize(cover, 1033);
-        TextView title = (TextView) helper.getView(R.id.item_hor_video_name);
+        TextView title = helper.getView(R.id.item_hor_video_name);
         SubscribeCallback.bindItemTitle(data, title);
-        TextView desc = (TextView) helper.getView(R.id.item_hor_video_instructions);
+        TextView desc = helper.getView(R.id.item_hor_video_instructions);
         SubscribeCallback.bindItemText(data, desc);
 
         //角标

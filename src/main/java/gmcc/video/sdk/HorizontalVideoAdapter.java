@@ -46,7 +46,7 @@ public class HorizontalVideoAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.
             return;
         }
         final PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean elementData = item.elementDatas.get(0);
-        TextView tvName = (TextView) helper.getView(R.id.item_hor_video_name);
+        TextView tvName = helper.getView(R.id.item_hor_video_name);
         SubscribeCallback.bindItemTitle(item, tvName);
         CornerMarkView cornerMarkView = helper.getView(R.id.corner_mark_type_view);
         String superScriptContent = ElementManager.getInstance().getSuperScript(item);

@@ -28,7 +28,7 @@ public class HotSearchAdapter extends BaseQuickAdapter {
             return;
         }
         helper.addOnClickListener(R.id.ll_item);
-        TextView textView = (TextView) helper.getView(R.id.tv_hot_order);
+        TextView textView = helper.getView(R.id.tv_hot_order);
         // Prefixing "" makes this the text overload; setText(int) would treat the order as a
         // string resource id.
         textView.setText("" + item.getOrder());

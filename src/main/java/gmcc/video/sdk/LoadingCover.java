@@ -113,7 +113,7 @@ public class LoadingCover extends BaseCover implements CoverEventListener {
             return (View) result.result;
         }
         View view = View.inflate(context, R.layout.layout_loading_cover1, null);
-        this.loadingView = (PlayerLoadingView) view.findViewById(R.id.cover_player_loading_view_loading);
+        this.loadingView = view.findViewById(R.id.cover_player_loading_view_loading);
         setupLoading(this.loadingView);
         return view;
     }

@@ -49,7 +49,7 @@ public class PayRecordAdapter extends BaseMultiItemQuickAdapter<MyPayRecordEntit
         if (itemtype != 1) {
             if (itemtype == 2) {
                 baseViewHolder.setText(R.id.content, myPayRecordEntity.getName());
-                TextView textView = (TextView) baseViewHolder.getView(R.id.effectiv_time);
+                TextView textView = baseViewHolder.getView(R.id.effectiv_time);
                 // The validity line is shown (0 = VISIBLE) only for record types 1 and 2.
                 // Otherwise it is removed from the layout (8 = GONE).
                 if (myPayRecordEntity.getType() == 1 || myPayRecordEntity.getType() == 2) {
@@ -59,8 +59,8 @@ public class PayRecordAdapter extends BaseMultiItemQuickAdapter<MyPayRecordEntit
                     textView.setVisibility(View.GONE);
                 }
                 baseViewHolder.setText(R.id.time, String.format("交易时间: %s", myPayRecordEntity.getCreatetime()));
-                TextView textView2 = (TextView) baseViewHolder.getView(R.id.status);
-                TextView textView3 = (TextView) baseViewHolder.getView(R.id.money);
+                TextView textView2 = baseViewHolder.getView(R.id.status);
+                TextView textView3 = baseViewHolder.getView(R.id.money);
                 // The pay type picks both the channel label and how the price is shown.
                 String valueOf = String.valueOf(myPayRecordEntity.getPaytype());
                 if ("1".equals(valueOf)) {

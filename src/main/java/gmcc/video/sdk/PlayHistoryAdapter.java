@@ -83,7 +83,7 @@ public class PlayHistoryAdapter extends BaseMultiItemQuickAdapter{
             baseViewHolder.setText(R.id.tv_history_title, data.historyTitleName);
             return;
         } else {
-            final CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.cb_delete_select);
+            final CheckBox checkBox = baseViewHolder.getView(R.id.cb_delete_select);
             // Capped at 100: when full, the list is cleared and this box is not added, and callers
             // fall back to notifyDataSetChanged.
             if (checkBoxes.size() < 100) {
@@ -115,17 +115,17 @@ public class PlayHistoryAdapter extends BaseMultiItemQuickAdapter{
                     PlayHistoryAdapter.this.getOnItemChildClickListener().onItemChildClick(PlayHistoryAdapter.this, view, baseViewHolder.getAdapterPosition());
                 }
             });
-            CornerMarkView cornerMarkView = (CornerMarkView) baseViewHolder.getView(R.id.text_collect_type);
+            CornerMarkView cornerMarkView = baseViewHolder.getView(R.id.text_collect_type);
             cornerMarkView.setVisibility(View.GONE);
             baseViewHolder.setText(R.id.text_collect_title, data.playname);
-            ImageView collectIconView = (ImageView) baseViewHolder.itemView.findViewById(R.id.img_my_collect);
+            ImageView collectIconView = baseViewHolder.itemView.findViewById(R.id.img_my_collect);
             collectIconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (data.pictureposters != null) {
                 ImageLoader.loadCroppedImage(mContext,data.pictureposters,collectIconView,R.mipmap.glide_loading,8);
             }
 
-            RelativeLayout cornerMarkLayout = (RelativeLayout) baseViewHolder.getView(R.id.rl_cornermark);
-            TextView contentView = (TextView) baseViewHolder.getView(R.id.tv_cornermark_content);
+            RelativeLayout cornerMarkLayout = baseViewHolder.getView(R.id.rl_cornermark);
+            TextView contentView = baseViewHolder.getView(R.id.tv_cornermark_content);
             contentView.setVisibility(View.GONE);
             // The play time is taken to be in seconds.
             baseViewHolder.setText(R.id.text_collect_content, formatPlayTime("" + data.playtime));

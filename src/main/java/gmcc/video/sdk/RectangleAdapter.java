@@ -33,7 +33,7 @@ public class RectangleAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.PageLi
         // screen is, so the strip scrolls once the cells overflow.
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ConvertUtils.dp2px(83), LinearLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(p);
-        TextView name = (TextView) helper.getView(R.id.item_rectangle_btn);
+        TextView name = helper.getView(R.id.item_rectangle_btn);
         SubscribeCallback.bindItemTitle(data, name);
     }
 }

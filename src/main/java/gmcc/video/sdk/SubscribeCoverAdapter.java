@@ -73,7 +73,7 @@ public class SubscribeCoverAdapter extends BaseQuickAdapter<PHMEntity.NavsBean.P
             helper.setText(R.id.item_subscribe_time, String.format("%s上线", DateUtils2.formatMonthDay(item.extraData.getStartTime())));
 
         }
-        CornerMarkView cornerMarkView = (CornerMarkView) helper.getView(R.id.corner_mark_type_view);
+        CornerMarkView cornerMarkView = helper.getView(R.id.corner_mark_type_view);
         String superScript = ElementJumpManager.getInstance().getSuperScript(item);
         // The mark must be hidden explicitly, or a recycled row keeps the previous item's mark.
         if (!TextUtils.isEmpty(superScript)) {

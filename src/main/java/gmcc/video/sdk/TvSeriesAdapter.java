@@ -123,7 +123,7 @@ public class TvSeriesAdapter extends BaseMultiItemQuickAdapter {
                 // The selected episode gets a highlight colour, and the others are white.
                 baseViewHolder.setTextColor(R.id.txt_seri, Color.parseColor(ParseUtils.parseIntOrDefault(episodesBean.sitcomNO, 0) == selectedPosition ? "#46CEFA" : "#FFFFFF"));
                 baseViewHolder.setText(R.id.txt_seri, episodesBean.VOD.name);
-                ImageView imageView = (ImageView) baseViewHolder.getView(R.id.img_poster);
+                ImageView imageView = baseViewHolder.getView(R.id.img_poster);
                 ImageLoader.loadImageWithLoading(this.mContext, getPosterUrl(episodesBean.VOD.picture), imageView);
                 baseViewHolder.setVisible(R.id.video_play_status, ParseUtils.parseIntOrDefault(episodesBean.sitcomNO, 0) == selectedPosition);
                 baseViewHolder.setVisible(R.id.ll_vv_bg, ParseUtils.parseIntOrDefault(episodesBean.sitcomNO, 0) == selectedPosition);
@@ -132,7 +132,7 @@ public class TvSeriesAdapter extends BaseMultiItemQuickAdapter {
             }
             return;
         }
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_episode);
+        TextView textView = baseViewHolder.getView(R.id.tv_episode);
         textView.setText("" + episodesBean.sitcomNO);
         textView.setSelected(ParseUtils.parseIntOrDefault(episodesBean.sitcomNO, 0) == selectedPosition);
         // In type 100 rows the selected episode hides its number and shows the playing icon in its

@@ -32,13 +32,13 @@ public class UserVideoAdapter extends BaseVideoAdapter {
         // Only the first entry of elementDatas is used; an empty list throws here.
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean d = data.elementDatas.get(0);
 
-        ImageView cover = (ImageView) helper.getView(R.id.home_item_style15_1_cover_image);
+        ImageView cover = helper.getView(R.id.home_item_style15_1_cover_image);
         CornerMarkView cornerMarkView = helper.getView(R.id.corner_mark_type_view);
         VideoStateView videoStateView = helper.getView(R.id.corner_state_type_view);
-        TextView title = (TextView) helper.getView(R.id.home_item_style15_1_title_tv);
-        ImageView userImage = (ImageView) helper.getView(R.id.home_item_style15_1_user_image_civ);
-        TextView userTitle = (TextView) helper.getView(R.id.home_item_style15_1_user_name_tv);
-        TextView userDesc = (TextView) helper.getView(R.id.home_item_style15_1_user_des_tv);
+        TextView title = helper.getView(R.id.home_item_style15_1_title_tv);
+        ImageView userImage = helper.getView(R.id.home_item_style15_1_user_image_civ);
+        TextView userTitle = helper.getView(R.id.home_item_style15_1_user_name_tv);
+        TextView userDesc = helper.getView(R.id.home_item_style15_1_user_des_tv);
 
         // The main title is set directly from the element name, not through bindTitle, which is
         // used below for the user description instead.

@@ -49,8 +49,8 @@ public class VideoCardAdapter extends BaseQuickAdapter<FiveGFeaturesEntity.VODsB
                 new Class[]{BaseViewHolder.class, FiveGFeaturesEntity.VODsBean.class}, void.class).isSupported) {
             return;
         }
-        ImageView ivCover = (ImageView) helper.getView(R.id.item_indicator_video_cover);
-        TextView tvName = (TextView) helper.getView(R.id.item_indicator_video_name);
+        ImageView ivCover = helper.getView(R.id.item_indicator_video_cover);
+        TextView tvName = helper.getView(R.id.item_indicator_video_name);
         CornerMarkView cornerMarkView = helper.getView(R.id.banner_video_type);
         final PHMEntity.NavsBean.PageListBean.ElementsBean element = VodContentHelper.buildElement(vodsBean, 1020);
         PHMEntity.NavsBean.PageListBean.ElementsBean.ElementDatasBean data = element.elementDatas.get(0);

@@ -53,7 +53,7 @@ public class VideoInfoFragment extends BaseFragment implements View.OnClickListe
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4647, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.contentScrollView = (NestedScrollView) view.findViewById(R.id.nsv_videocontent);
+        this.contentScrollView = view.findViewById(R.id.nsv_videocontent);
     }
 
     @Override

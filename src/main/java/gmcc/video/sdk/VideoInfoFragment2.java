@@ -136,27 +136,27 @@ public class VideoInfoFragment2 extends BaseFragment implements View.OnClickList
         }
         titleView = view.findViewById(R.id.titletxt);
 
-        playFireText = (TextView) view.findViewById(R.id.video_play_fire);
+        playFireText = view.findViewById(R.id.video_play_fire);
         cornerMarkView = view.findViewById(R.id.video_play_mark);
 
-        advertImage = (ImageView) view.findViewById(R.id.advert_tv);
-        duokanContainer = (FrameLayout) view.findViewById(R.id.fl_duokan_act_container);
-        moreText = (TextView) view.findViewById(R.id.tv_more);
-        historyArrowImage = (ImageView) view.findViewById(R.id.img_play_history_arrow);
-        episodeList = (RecyclerView) view.findViewById(R.id.item_recyclerview);
+        advertImage = view.findViewById(R.id.advert_tv);
+        duokanContainer = view.findViewById(R.id.fl_duokan_act_container);
+        moreText = view.findViewById(R.id.tv_more);
+        historyArrowImage = view.findViewById(R.id.img_play_history_arrow);
+        episodeList = view.findViewById(R.id.item_recyclerview);
         episodesContainer = view.findViewById(R.id.episodes_container);
 
-        likeCheck = (CheckedTextView) view.findViewById(R.id.tv_like);
-        favorCheck = (CheckedTextView) view.findViewById(R.id.tv_faver);
-        shareText = (TextView) view.findViewById(R.id.tv_share);
+        likeCheck = view.findViewById(R.id.tv_like);
+        favorCheck = view.findViewById(R.id.tv_faver);
+        shareText = view.findViewById(R.id.tv_share);
         shareContainer = view.findViewById(R.id.share_container);
         seedingText = view.findViewById(R.id.tv_seeding);
 
-        rewardImage = (ImageView) view.findViewById(R.id.video_reward_iv);
-        awardImage = (ImageView) view.findViewById(R.id.video_detail_desc_iv_award);
+        rewardImage = view.findViewById(R.id.video_reward_iv);
+        awardImage = view.findViewById(R.id.video_detail_desc_iv_award);
         collectContainer = view.findViewById(R.id.video_collect_container);
 
-        moreLayout = (LinearLayout) view.findViewById(R.id.ll_more);
+        moreLayout = view.findViewById(R.id.ll_more);
 
         titbitsTitleContainer =  view.findViewById(R.id.video_titbits_title_container);
         titbitsList = view.findViewById(R.id.item_titbits_list);

@@ -402,7 +402,7 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
                                List<TVSeriesEntity.EpisodesBean> titbits,
                                List<CameraPlayUrlEntity> cameraPositionInfos) {
 
-        FrameLayout videoFrame = (FrameLayout) activity.findViewById(R.id.video_player_container);
+        FrameLayout videoFrame = activity.findViewById(R.id.video_player_container);
         // The old player fragment is removed before a cover or a new player is added to the same
         // container.
         removeCurrentFragment();
@@ -458,7 +458,7 @@ public class VideoPlayerPresenter extends BasePlayerPresenter {
                 showFarScreenGuide();
             }
         });
-        FrameLayout videoFrame = (FrameLayout) activity.findViewById(R.id.video_player_container);
+        FrameLayout videoFrame = activity.findViewById(R.id.video_player_container);
         videoFrame.addView(coverView.getView());
 
         showInfoFragment(vod, episodes, titbits);

@@ -53,7 +53,7 @@ public class VipFeeAdapter extends BaseQuickAdapter<PersonalVipInfoEntity, BaseV
         } else {
             holder.setImageResource(R.id.iv_vip_logo, R.mipmap.icon_vips_free_gold);
         }
-        TextView tv_vip_unsubscribe = (TextView) holder.getView(R.id.tv_vip_unsubscribe);
+        TextView tv_vip_unsubscribe = holder.getView(R.id.tv_vip_unsubscribe);
         // Only the exact string "2" counts as unsubscribed. Both branches set text, enabled state,
         // colour and background, so a recycled view never keeps the other state.
         if ("2".equals(vipInfo.getIsremove())) {

@@ -36,7 +36,7 @@ public abstract class BaseBarActivity extends BaseActivity {
         }
         // The cast assumes activity_base_bar is a BaseBar; a different view type throws
         // ClassCastException.
-        baseBar = (BaseBar) findViewById(R.id.activity_base_bar);
+        baseBar = findViewById(R.id.activity_base_bar);
         //填充BaseContent
         initContentView();
         //填充Content
@@ -47,7 +47,7 @@ public abstract class BaseBarActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1198, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FrameLayout baseGroupLayout = (FrameLayout) findViewById(R.id.activity_base_group);
+        FrameLayout baseGroupLayout = findViewById(R.id.activity_base_group);
         int layout = getContentLayoutId();
         // The subclass content is inflated into the base group before initContent runs, so
         // initContent can find its views.

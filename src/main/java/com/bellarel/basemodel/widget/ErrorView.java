@@ -47,7 +47,7 @@ public class ErrorView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.load_error_view, this);
         retryButton = findViewById(R.id.loading_fail_retry);
         tipText = findViewById(R.id.loading_fail_tip);
-        iconView = (ImageView) findViewById(R.id.loading_error_icon);
+        iconView = findViewById(R.id.loading_error_icon);
         progressBar = findViewById(R.id.loading_progress);
         container = findViewById(R.id.loading_error_container);
         iconView.setImageResource(iconResId);

@@ -88,14 +88,14 @@ public class CheckLoginCodeActivity extends AppCompatActivity {
         // Registered by class name so the token step can remove this page from the open-page map
         // after login.
         MApplication.getActivityOpened().put(CheckLoginCodeActivity.class.getName(),this);
-        vGoBack= (LinearLayout) findViewById(R.id.go_back);
-        vLogin= (TextView)findViewById(R.id.login);
-        vSmsCode1= (EditText)findViewById(R.id.sms_cod1);
-        vSmsCode2= (EditText)findViewById(R.id.sms_cod2);
-        vSmsCode3= (EditText)findViewById(R.id.sms_cod3);
-        vSmsCode4= (EditText)findViewById(R.id.sms_cod4);
-        vSmsPhone=  (TextView)findViewById(R.id.sms_phone);
-        vReGetCode= (TextView) findViewById(R.id.reGetCode);
+        vGoBack= findViewById(R.id.go_back);
+        vLogin= findViewById(R.id.login);
+        vSmsCode1= findViewById(R.id.sms_cod1);
+        vSmsCode2= findViewById(R.id.sms_cod2);
+        vSmsCode3= findViewById(R.id.sms_cod3);
+        vSmsCode4= findViewById(R.id.sms_cod4);
+        vSmsPhone=  findViewById(R.id.sms_phone);
+        vReGetCode= findViewById(R.id.reGetCode);
 
         // Resending clears all boxes first, so a stale partial code is never combined with the new
         // one.
@@ -106,8 +106,8 @@ public class CheckLoginCodeActivity extends AppCompatActivity {
         vSmsPhone.setText("已发送4位验证码至 "+hidePhone);
         //发送短信
         sendSmsCode(phone);
-        vSmsTimeCountContainer=  (LinearLayout)findViewById(R.id.sms_count_container);
-        vTimeInfo=  (TextView)findViewById(R.id.sms_exp_count);
+        vSmsTimeCountContainer=  findViewById(R.id.sms_count_container);
+        vTimeInfo=  findViewById(R.id.sms_exp_count);
 
         initEvents();
         startTimerCount();

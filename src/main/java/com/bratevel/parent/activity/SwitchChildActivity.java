@@ -66,16 +66,16 @@ public class SwitchChildActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         ((TextView) findViewById(R.id.title)).setText("切换宝宝");
         findViewById(R.id.go_back).setOnClickListener(v -> finish());
-        vBindOther = (TextView)findViewById(R.id.bind_other);
+        vBindOther = findViewById(R.id.bind_other);
         vBindOther.setOnClickListener((e)->{
             bindOther();
         });
-        vSanQRCode = (ImageView)findViewById(R.id.scanQRCode);
+        vSanQRCode = findViewById(R.id.scanQRCode);
         vSanQRCode.setOnClickListener(v->{
             scanQRCode();
         });
 
-        vChildList = (RecyclerView) findViewById(R.id.baby_list);
+        vChildList = findViewById(R.id.baby_list);
         vChildList.setLayoutManager(new LinearLayoutManager(this));
 
         childListAdapter = new OrgChildListAdapter(new ArrayList<>(), this, orgIdsOnShow);

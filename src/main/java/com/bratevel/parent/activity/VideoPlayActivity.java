@@ -26,8 +26,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_play);
         TaskBarQuiet.setStatusBarColor(this, ContextCompat.getColor(this, R.color.top_bar_color));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        videoView = (VideoView)findViewById(R.id.video_play);
-        loadingView = (LinearLayout)findViewById(R.id.video_loading);
+        videoView = findViewById(R.id.video_play);
+        loadingView = findViewById(R.id.video_loading);
         MediaController mediaController = new MediaController(this);
         videoView.setMediaController(mediaController);
         String url = MApplication.getProxy(this).getProxyUrl(getIntent().getStringExtra("VIDEO_URL"));

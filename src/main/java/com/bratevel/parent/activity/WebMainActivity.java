@@ -210,11 +210,11 @@ public class WebMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_main);
 
-        vWebView=(WebView)findViewById(R.id.main_container);
+        vWebView=findViewById(R.id.main_container);
         progressContainer=findViewById(R.id.progress_container);
         actionSuccessIcon=findViewById(R.id.action_success_icon);
-        actionSuccessText=(TextView)findViewById(R.id.action_success_text);
-        progressValue=(CircleProgressView)findViewById(R.id.progress_value);
+        actionSuccessText=findViewById(R.id.action_success_text);
+        progressValue=findViewById(R.id.progress_value);
         progressText=findViewById(R.id.progress_text);
         initView();
 
@@ -223,11 +223,11 @@ public class WebMainActivity extends AppCompatActivity {
         if(getIntent().getBooleanExtra("SHOW_TOP_NAV",false)){
             //显示上导航条
             String title=getIntent().getStringExtra("TOP_NAV_TITLE");
-            View vTopNav=(View)findViewById(R.id.top_nav);
+            View vTopNav=findViewById(R.id.top_nav);
             vTopNav.setVisibility(View.VISIBLE);
-            View vBackBtn=(View)findViewById(R.id.go_back);
+            View vBackBtn=findViewById(R.id.go_back);
             vBackBtn.setOnClickListener(v -> finish());
-            TextView vTtitle=(TextView)findViewById(R.id.title);
+            TextView vTtitle=findViewById(R.id.title);
             vTtitle.setText(title);
         }else{
             findViewById(R.id.top_nav).setVisibility(View.GONE);
@@ -429,10 +429,10 @@ public class WebMainActivity extends AppCompatActivity {
                         //显示权限解释对话框
                         AlertDialog.Builder builder=new AlertDialog.Builder(this);
                         @SuppressLint("InflateParams") View v=getLayoutInflater().inflate(R.layout.dialog_notice_layout,null);
-                        TextView vMsg=(TextView)v.findViewById(R.id.notice_info);
+                        TextView vMsg=v.findViewById(R.id.notice_info);
                         vMsg.setText(purpose);
                         builder.setView(v);
-                        View vConfirmBtn=(View)v.findViewById(R.id.confirm_button);
+                        View vConfirmBtn=v.findViewById(R.id.confirm_button);
                         vConfirmBtn.setOnClickListener(view -> XXPermissions.with(this).permission(permission).request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean allGranted) {
@@ -556,10 +556,10 @@ public class WebMainActivity extends AppCompatActivity {
                         //显示权限解释对话框
                         AlertDialog.Builder builder=new AlertDialog.Builder(this);
                         @SuppressLint("InflateParams") View v=getLayoutInflater().inflate(R.layout.dialog_notice_layout,null);
-                        TextView vMsg=(TextView)v.findViewById(R.id.notice_info);
+                        TextView vMsg=v.findViewById(R.id.notice_info);
                         vMsg.setText(purpose);
                         builder.setView(v);
-                        View vConfirmBtn=(View)v.findViewById(R.id.confirm_button);
+                        View vConfirmBtn=v.findViewById(R.id.confirm_button);
                         vConfirmBtn.setOnClickListener(view -> XXPermissions.with(this).permission(permission).request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean allGranted) {

@@ -23,7 +23,7 @@ public class WebNoLoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_main);
-        vWebView = (WebView)findViewById(R.id.main_container);
+        vWebView = findViewById(R.id.main_container);
         initView();
         //输入法弹出时调整页面大小
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -101,9 +101,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override // com.bellarel.basemodel.base.BaseActivity
     public void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2388, new Class[0], Void.TYPE).isSupported) {
-            this.webView = (WebView) findViewById(R.id.g5_webview);
-            this.titleBar = (BaseBar) findViewById(R.id.webview_base_bar);
-            this.errorView = (ErrorView) findViewById(R.id.webview_error_view);
+            this.webView = findViewById(R.id.g5_webview);
+            this.titleBar = findViewById(R.id.webview_base_bar);
+            this.errorView = findViewById(R.id.webview_error_view);
             // Views must be looked up before loadFromIntent, which writes to the title bar and the
             // web view.
             loadFromIntent();

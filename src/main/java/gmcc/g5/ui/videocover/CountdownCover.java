@@ -77,12 +77,12 @@ public class CountdownCover extends RelativeLayout implements PageView {
         View view = View.inflate(activity, R.layout.layout_countdown_cover, null);
         countdownMode = true;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dayText = (TextView) view.findViewById(R.id.txt_day);
-        completeBackView = (ImageView) view.findViewById(R.id.iv_complete_back);
-        hourText = (TextView) view.findViewById(R.id.txt_hour);
-        minuteText = (TextView) view.findViewById(R.id.txt_minute);
-        title = (TextView) view.findViewById(R.id.txt_title_1);
-        notConnectLayout = (LinearLayout) view.findViewById(R.id.ll_not);
+        dayText = view.findViewById(R.id.txt_day);
+        completeBackView = view.findViewById(R.id.iv_complete_back);
+        hourText = view.findViewById(R.id.txt_hour);
+        minuteText = view.findViewById(R.id.txt_minute);
+        title = view.findViewById(R.id.txt_title_1);
+        notConnectLayout = view.findViewById(R.id.ll_not);
         title.setText(text);
         this.listener = closeListener;
         this.endTime = endTime;
@@ -145,19 +145,19 @@ public class CountdownCover extends RelativeLayout implements PageView {
         View view = View.inflate(activity, R.layout.layout_countdown_cover, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        dayText = (TextView) view.findViewById(R.id.txt_day);
-        completeBackView = (ImageView) view.findViewById(R.id.iv_complete_back);
-        hourText = (TextView) view.findViewById(R.id.txt_hour);
-        minuteText = (TextView) view.findViewById(R.id.txt_minute);
-        titleText = (TextView) view.findViewById(R.id.txt_title);
-        timeLayout = (LinearLayout) view.findViewById(R.id.ll_time);
+        dayText = view.findViewById(R.id.txt_day);
+        completeBackView = view.findViewById(R.id.iv_complete_back);
+        hourText = view.findViewById(R.id.txt_hour);
+        minuteText = view.findViewById(R.id.txt_minute);
+        titleText = view.findViewById(R.id.txt_title);
+        timeLayout = view.findViewById(R.id.ll_time);
         titleText.setText(text);
         this.listener = closeListener;
-        maxLayout = (LinearLayout) view.findViewById(R.id.ll_max);
-        smallLayout = (RelativeLayout) view.findViewById(R.id.rl_small);
-        title1Text = (TextView) view.findViewById(R.id.txt_title1);
-        playCoverIcon = (ImageView) view.findViewById(R.id.ico_playcover);
-        cornerMark = (CornerMarkView) view.findViewById(R.id.video_play_recommend_flag);
+        maxLayout = view.findViewById(R.id.ll_max);
+        smallLayout = view.findViewById(R.id.rl_small);
+        title1Text = view.findViewById(R.id.txt_title1);
+        playCoverIcon = view.findViewById(R.id.ico_playcover);
+        cornerMark = view.findViewById(R.id.video_play_recommend_flag);
         notConnectText = (TextView) view.findViewById(R.id.txt_not_connect);
         notConnectText1 = (TextView) view.findViewById(R.id.txt_not_connect1);
         title1Text.setText(text);
@@ -165,9 +165,9 @@ public class CountdownCover extends RelativeLayout implements PageView {
         playCoverIcon.setVisibility(GONE);
         notConnectText.setVisibility(VISIBLE);
         notConnectText1.setVisibility(VISIBLE);
-        recommendList = (RecyclerView) view.findViewById(R.id.rl_tuijian);
+        recommendList = view.findViewById(R.id.rl_tuijian);
         recommendList.setVisibility(GONE);
-        recommendTitleText = (TextView) view.findViewById(R.id.txt_tuijian);
+        recommendTitleText = view.findViewById(R.id.txt_tuijian);
         recommendTitleText.setVisibility(GONE);
         completeBackView.setOnClickListener(new OnClickListener() {
             @Override

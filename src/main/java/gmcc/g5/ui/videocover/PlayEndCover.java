@@ -114,31 +114,31 @@ public class PlayEndCover extends FrameLayout implements View.OnClickListener {
         tvCollect = (TextView) rootView.findViewById(R.id.tv_collect);
         ivLike = (ImageView) rootView.findViewById(R.id.iv_like);
         tvLike = (TextView) rootView.findViewById(R.id.tv_like);
-        recommendList = (RecyclerView) rootView.findViewById(R.id.rl_tuijian);
+        recommendList = rootView.findViewById(R.id.rl_tuijian);
         ivShare = (ImageView) rootView.findViewById(R.id.iv_share);
         tvShare = (TextView) rootView.findViewById(R.id.tv_share);
         ivJiang = (ImageView) rootView.findViewById(R.id.iv_jiang);
-        txtNotConnect = (TextView) rootView.findViewById(R.id.txt_not_connect);
-        landscapePlayEndTip = (TextView) rootView.findViewById(R.id.video_landscape_play_end_tip);
+        txtNotConnect = rootView.findViewById(R.id.txt_not_connect);
+        landscapePlayEndTip = rootView.findViewById(R.id.video_landscape_play_end_tip);
         landscapeRecommend = rootView.findViewById(R.id.video_landscape_play_end_recommend);
         landscapeFun = rootView.findViewById(R.id.video_landscape_play_end_fun);
         landscapeFunDivide = rootView.findViewById(R.id.video_landscape_play_end_fun_divide);
-        ivCompleteBack = (ImageView) rootView.findViewById(R.id.iv_complete_back);
-        txtTuijian = (TextView) rootView.findViewById(R.id.txt_tuijian);
+        ivCompleteBack = rootView.findViewById(R.id.iv_complete_back);
+        txtTuijian = rootView.findViewById(R.id.txt_tuijian);
         tvReplaySmall = (TextView) rootView.findViewById(R.id.tv_replay1);
         tvShareSmall = (TextView) rootView.findViewById(R.id.tv_share1);
-        icoPlaycover = (ImageView) rootView.findViewById(R.id.ico_playcover);
-        cornerFlag = (CornerMarkView) rootView.findViewById(R.id.video_play_recommend_flag);
-        txtNotConnectSmall = (TextView) rootView.findViewById(R.id.txt_not_connect1);
+        icoPlaycover = rootView.findViewById(R.id.ico_playcover);
+        cornerFlag = rootView.findViewById(R.id.video_play_recommend_flag);
+        txtNotConnectSmall = rootView.findViewById(R.id.txt_not_connect1);
         // These four are looked up on this view rather than rootView; rootView is already a child
         // here, so the lookup still reaches the same inflated tree.
-        portraitPlayEndTip = (TextView) findViewById(R.id.video_portrait_play_end_tip);
+        portraitPlayEndTip = findViewById(R.id.video_portrait_play_end_tip);
         portraitRecommend = findViewById(R.id.video_portrait_play_end_recommend);
-        ivCompleteBackSmall = (ImageView) rootView.findViewById(R.id.iv_complete_back1);
+        ivCompleteBackSmall = rootView.findViewById(R.id.iv_complete_back1);
         // Same id as landscapeRecommend, so both fields refer to the same view.
         landscapeRecommendRoot = findViewById(R.id.video_landscape_play_end_recommend);
         viewFenge = findViewById(R.id.view_fenge);
-        tvRecommendTo = (TextView) rootView.findViewById(R.id.tv_recommend_to);
+        tvRecommendTo = rootView.findViewById(R.id.tv_recommend_to);
 
         tvReplaySmall.setOnClickListener(this::onClick);
         tvShareSmall.setOnClickListener(this::onClick);

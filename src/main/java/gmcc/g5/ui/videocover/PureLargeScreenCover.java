@@ -44,8 +44,8 @@ public class PureLargeScreenCover extends RelativeLayout implements PageView {
         // 初始化内容在这里
         View parent = inflate(activity, R.layout.layout_pure_large_screen, null);
 
-        ivCompleteBack = (ImageView) parent.findViewById(R.id.iv_complete_back1);
-        touPingButton = (RelativeLayout) parent.findViewById(R.id.bt_touping);
+        ivCompleteBack = parent.findViewById(R.id.iv_complete_back1);
+        touPingButton = parent.findViewById(R.id.bt_touping);
         screenTip = (TextView) parent.findViewById(R.id.screen_tv_tip);
         contentType = (TextView) parent.findViewById(R.id.content_type);
         // 按是否 IPTV 设置提示文字

@@ -29,7 +29,7 @@ public class StartLoadingView extends RelativeLayout implements PageView {
         super(context);
         loadingView = inflate(context, R.layout.layout_playloading, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        loadingIcon = (PlayerLoadingView) loadingView.findViewById(R.id.loading_ico);
+        loadingIcon = loadingView.findViewById(R.id.loading_ico);
         startLoading();
         addView(loadingView, layoutParams);
     }

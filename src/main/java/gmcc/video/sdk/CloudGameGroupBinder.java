@@ -82,17 +82,17 @@ public class CloudGameGroupBinder extends BaseItemHolder {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{bean1, bean2}, null, changeQuickRedirect, true, 5945, new Class[]{HomeGameEntity.RetObjBean.class, HomeGameEntity.RetObjBean.class}, Integer.TYPE);
             if (result.isSupported)
                 return (Integer) result.result;
-            int i1, i2;
+            int weight1, weight2;
             try {
-                i1 = ParseUtils.parseInt(bean1.weight);
-                i2 = ParseUtils.parseInt(bean2.weight);
+                weight1 = ParseUtils.parseInt(bean1.weight);
+                weight2 = ParseUtils.parseInt(bean2.weight);
             } catch (NumberFormatException e) {
                 // If either weight fails to parse, the pair counts as equal. A mix of parseable
                 // and unparseable weights can still leave an inconsistent order.
                 return 0;
             }
             // Subtraction can overflow for weights of opposite sign near the int limits.
-            return i1 - i2;
+            return weight1 - weight2;
         });
     }
 

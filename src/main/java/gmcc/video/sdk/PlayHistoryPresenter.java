@@ -61,7 +61,7 @@ public class PlayHistoryPresenter {
         if (result.isSupported) {
             return (List) result.result;
         }
-        ArrayList<VideoRecordEntity> list2 = new ArrayList<>(list.size());
+        ArrayList<VideoRecordEntity> merged = new ArrayList<>(list.size());
         long currentTimeMillis = System.currentTimeMillis();
         List<VideoRecordEntity> todayList = createGroup("今天");
         List<VideoRecordEntity> recentList = createGroup("最近");
@@ -79,56 +79,56 @@ public class PlayHistoryPresenter {
             }
             // Type 0 marks a record row, as opposed to a header row.
             entity.setItemType(0);
-            long time2 = currentTimeMillis - time;
+            long age = currentTimeMillis - time;
             // A record is in today's group when it is under 86,400,000 ms old (24 hours), and in
             // the recent group when it is under 604,800,000 ms old (7 days).
-            if (time2 < 86400000) {
+            if (age < 86400000) {
                 todayList.add(entity);
-            } else if (time2 < 604800000) {
+            } else if (age < 604800000) {
                 recentList.add(entity);
             } else {
                 earlierList.add(entity);
             }
         }
-        return mergeGroups(list2, todayList, recentList, earlierList);
+        return mergeGroups(merged, todayList, recentList, earlierList);
     }
 
     /**
      * The groups are added in the order today, recent, earlier. A size of 1 means only the header
      * is present, so that group is skipped.
      */
-    private List<VideoRecordEntity> mergeGroups(List<VideoRecordEntity> list, List<VideoRecordEntity> list2, List<VideoRecordEntity> list3, List<VideoRecordEntity> list4) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{list, list2, list3, list4}, this, changeQuickRedirect, false, 2830, new Class[]{List.class, List.class, List.class, List.class}, List.class);
+    private List<VideoRecordEntity> mergeGroups(List<VideoRecordEntity> merged, List<VideoRecordEntity> todayList, List<VideoRecordEntity> recentList, List<VideoRecordEntity> earlierList) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{merged, todayList, recentList, earlierList}, this, changeQuickRedirect, false, 2830, new Class[]{List.class, List.class, List.class, List.class}, List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
-        if (list2.size() > 1) {
+        if (todayList.size() > 1) {
             if (this.todayHeaderShown) {
                 // The header was already emitted on an earlier page, so only the records are
                 // appended.
-                list2.remove(0);
+                todayList.remove(0);
             } else {
                 this.todayHeaderShown = true;
             }
-            list.addAll(list2);
+            merged.addAll(todayList);
         }
-        if (list3.size() > 1) {
+        if (recentList.size() > 1) {
             if (this.recentHeaderShown) {
-                list3.remove(0);
+                recentList.remove(0);
             } else {
                 this.recentHeaderShown = true;
             }
-            list.addAll(list3);
+            merged.addAll(recentList);
         }
-        if (list4.size() > 1) {
+        if (earlierList.size() > 1) {
             if (this.earlierHeaderShown) {
-                list4.remove(0);
+                earlierList.remove(0);
             } else {
                 this.earlierHeaderShown = true;
             }
-            list.addAll(list4);
+            merged.addAll(earlierList);
         }
-        return list;
+        return merged;
     }
 
     public void loadHistory(int page, int pageSize) {

@@ -56,13 +56,13 @@ public class OtherPhoneLoginFragment extends Fragment {
         // Required empty public constructor
     }
     /**
-     * param1 decides whether the switch to quick login is shown, and param2 is stored unchanged in
-     * mParam2.
+     * canQuickLogin decides whether the switch to quick login is shown, and param2 is stored
+     * unchanged in mParam2.
      */
-    public static OtherPhoneLoginFragment newInstance(Boolean param1, String param2) {
+    public static OtherPhoneLoginFragment newInstance(Boolean canQuickLogin, String param2) {
         OtherPhoneLoginFragment fragment = new OtherPhoneLoginFragment();
         Bundle args = new Bundle();
-        args.putBoolean(ARG_CAN_QUICK_LOGIN, param1);
+        args.putBoolean(ARG_CAN_QUICK_LOGIN, canQuickLogin);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;

@@ -22,8 +22,18 @@ public class ClarityDialog extends BaseDialogFragment {
     private String quality;
     private TextView titleText;
 
+    /**
+     * The system re-creates a restored dialog through this constructor; onCreate reads the quality
+     * back from the arguments.
+     */
+    public ClarityDialog() {
+    }
+
     public ClarityDialog(String str) {
         this.quality = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("quality", str);
+        setArguments(arguments);
     }
 
     @Override
@@ -46,6 +56,7 @@ public class ClarityDialog extends BaseDialogFragment {
         // while creating the dialog.
         setPosition(DialogPosition.BOTTOM);
         super.onCreate(bundle);
+        quality = getArguments().getString("quality");
         setStyle(1, R.style.BuyVideoDialog);
     }
 

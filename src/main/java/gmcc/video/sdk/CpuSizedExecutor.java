@@ -20,6 +20,32 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CpuSizedExecutor {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
+     * Accepts "cpu" followed only by digits, such as cpu0 or cpu12; "cpufreq" and "cpuidle" fail
+     * the digit test. A bare "cpu" also passes because the loop never runs. It is declared before
+     * CPU_COUNT, whose initializer uses it.
+     */
+    private static final FileFilter CPU_DIR_FILTER = new FileFilter() {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        @Override // java.io.FileFilter
+        public boolean accept(File pathname) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pathname}, this, changeQuickRedirect, false, 1484, new Class[]{File.class}, Boolean.TYPE);
+            if (proxy.isSupported) {
+                return ((Boolean) proxy.result).booleanValue();
+            }
+            String path = pathname.getName();
+            if (path.startsWith("cpu")) {
+                for (int i = 3; i < path.length(); i++) {
+                    if (path.charAt(i) < '0' || path.charAt(i) > '9') {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            return false;
+        }
+    };
+    /**
      * Worker count comes from the cpuN entries under sysfs, read once at class load; a result of 0
      * gives a pool of 1 core thread and at most 1 thread.
      */
@@ -55,31 +81,6 @@ public class CpuSizedExecutor {
      */
     private static final RejectedExecutionHandler rejectedHandler = new ThreadPoolExecutor.CallerRunsPolicy();
     public static ExecutorService EXECUTOR = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1, TimeUnit.SECONDS, workQueue, threadFactory, rejectedHandler);
-    /**
-     * Accepts "cpu" followed only by digits, such as cpu0 or cpu12; "cpufreq" and "cpuidle" fail
-     * the digit test. A bare "cpu" also passes because the loop never runs.
-     */
-    private static final FileFilter CPU_DIR_FILTER = new FileFilter() {
-        public static ChangeQuickRedirect changeQuickRedirect;
-
-        @Override // java.io.FileFilter
-        public boolean accept(File pathname) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pathname}, this, changeQuickRedirect, false, 1484, new Class[]{File.class}, Boolean.TYPE);
-            if (proxy.isSupported) {
-                return ((Boolean) proxy.result).booleanValue();
-            }
-            String path = pathname.getName();
-            if (path.startsWith("cpu")) {
-                for (int i = 3; i < path.length(); i++) {
-                    if (path.charAt(i) < '0' || path.charAt(i) > '9') {
-                        return false;
-                    }
-                }
-                return true;
-            }
-            return false;
-        }
-    };
 
     /**
      * Returns 1 on API level 10 and below. Returns 0 when the directory cannot be listed:

@@ -572,6 +572,7 @@ public class HomeFragment2 extends BaseFragment implements
         }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        continuePresenter.onDestroy();
     }
 
 

@@ -70,13 +70,23 @@ public class HomeTopPresenter {
 
     /**
      * Registers with EventBus so a login event can resume a route request that is waiting for
-     * login; nothing shown here unregisters it.
+     * login; onDestroy unregisters it.
      */
     public HomeTopPresenter(HomeTopView view, String desktopId) {
         this.desktopId = desktopId;
         this.view = view;
         this.repository = new PhmRepository();
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Called when the owning view is destroyed: stops the events and the requests still running.
+     */
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        for (Disposable disposable : disposables) {
+            disposable.dispose();
+        }
     }
 
     /**

@@ -54,16 +54,21 @@ public class MediaStoreHelper {
         return imageUri;
     }
 
-    public static void writeBytes(Uri uri, byte[] data) {
+    /**
+     * @return false when the stream could not be opened or written, so the file is missing or
+     * partial
+     */
+    public static boolean writeBytes(Uri uri, byte[] data) {
         ContentResolver resolver = AppContext.application.getContentResolver();
         try {
-            // Mode "wa" appends to existing content instead of truncating it. Failures are printed
-            // and swallowed, so the caller gets no signal that the write failed.
+            // Mode "wa" appends to existing content instead of truncating it.
             OutputStream fos = resolver.openOutputStream(uri,"wa");
             fos.write(data);
             fos.close();
+            return true;
         }catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         }
     }
 }

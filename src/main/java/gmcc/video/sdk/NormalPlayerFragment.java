@@ -28,6 +28,7 @@ import gmcc.g5.sdk.GestureCover;
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,8 @@ public class NormalPlayerFragment extends BasePlayerFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private EventDispatcher receiverGroup;
+    /** The covers taken out for picture-in-picture, by key, to be added back when it ends. */
+    private final Map<String, EventDispatcher.Receiver> pipCovers = new LinkedHashMap<>();
     private PlayerViewState controller;
     private BaseVideoView playerView;
     private boolean hasStarted;
@@ -794,12 +797,20 @@ public class NormalPlayerFragment extends BasePlayerFragment {
         }
         super.switchPipMode(enable);
         if (canEnterPictureInPicture()) {
+            // Covers taken out on entering come back first, so the lookups below find them.
+            for (Map.Entry<String, EventDispatcher.Receiver> cover : pipCovers.entrySet()) {
+                receiverGroup.addReceiver(cover.getKey(), cover.getValue());
+            }
+            pipCovers.clear();
             controller.setReady(enable);
             errorCover.setPipErrorVisible(enable);
             ((LoadingCover) receiverGroup.getReceiver("loading_cover")).setPipMode(enable);
             if (enable) {
                 // In picture-in-picture every receiver is removed. The three receivers are updated
-                // first, while they are still present.
+                // first, while they are still present, and the removed ones are kept for leaving.
+                for (String key : new String[]{"loading_cover", "controller_cover", "gesture_cover", "error_cover", "complex_controller_cover", "KEY_BARRAGE_COVER"}) {
+                    pipCovers.put(key, receiverGroup.getReceiver(key));
+                }
                 receiverGroup.removeAllReceivers();
             }
         }

@@ -85,9 +85,12 @@ public class PlayHistoryAdapter extends BaseMultiItemQuickAdapter{
         } else {
             final CheckBox checkBox = baseViewHolder.getView(R.id.cb_delete_select);
             // Capped at 100: when full, the list is cleared and this box is not added, and callers
-            // fall back to notifyDataSetChanged.
+            // fall back to notifyDataSetChanged. A recycled row's box is already in the list and
+            // is not added again.
             if (checkBoxes.size() < 100) {
-                checkBoxes.add(checkBox);
+                if (!checkBoxes.contains(checkBox)) {
+                    checkBoxes.add(checkBox);
+                }
             } else {
                 checkBoxes.clear();
             }

@@ -166,15 +166,14 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
         adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
 
-        // The dp result is scaled again as DIP. If dpToPx returns 15 at density 3, applyDimension
-        // yields 45 px.
+        // dpToPx already gives pixels, so applyDimension takes them as PX and keeps them.
         int leftPadding = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
+                TypedValue.COMPLEX_UNIT_PX,
                 DensityUtils.dpToPx(context, 5.0f),
                 context.getResources().getDisplayMetrics()
         );
         int rightPadding = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
+                TypedValue.COMPLEX_UNIT_PX,
                 DensityUtils.dpToPx(context, 10.0f),
                 context.getResources().getDisplayMetrics()
         );
@@ -273,8 +272,9 @@ public class SearchResultFragment2 extends BaseListFragment implements SwipeRefr
             return;
         }
         showToast("未找到相关数据", 0);
-        // Clears the list and turns off load-more.
+        // Clears the list, stops a pull-to-refresh and turns off load-more.
         adapter.setNewData(null);
+        refreshLayout.setRefreshing(false);
         adapter.loadMoreEnd();
         adapter.setEnableLoadMore(false);
     }

@@ -630,8 +630,8 @@ public class VodUtils {
         if (recommendEntities == null || recommendEntities.size() == 0) return _tmp;
 
         String cps = NewConfigSet.getString("HUAWEI_RECOMMEND_NONDISPLAYCPID_ZHYT");
-        // With no configured CP ids the result is an empty list, not the input.
-        if (TextUtils.isEmpty(cps)) return _tmp;
+        // With no configured CP ids nothing is filtered out.
+        if (TextUtils.isEmpty(cps)) return new ArrayList<>(recommendEntities);
         String[] split = cps.split(",");
 
         List<String> nonDisplayCpIds = new ArrayList<>();

@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bratevel.parent.ParentBackendRule;
 import com.bratevel.parent.activity.MainActivity;
 
@@ -92,7 +94,17 @@ public class HistoryCollectVipTest {
         });
         // the list's next page, asked when its end shows, is answered before the edit
         video.waitForQuiet();
+        // a row rebound a hundred times as the list scrolls, and every row still shows its box in edit mode
+        RecyclerView list = window.findViewById(gmcc.video.sdk.R.id.play_history_list);
+        RecyclerView.ViewHolder rebound = list.findContainingViewHolder(findText(list, "小熊学刷牙"));
+        for (int i = 0; i < 100; i++) {
+            list.getAdapter().bindViewHolder(rebound, rebound.getAdapterPosition());
+        }
         clickText(window, "编辑");
+        for (String name : new String[]{"小熊学刷牙", "恐龙去哪儿了"}) {
+            View row = list.findContainingViewHolder(findText(list, name)).itemView;
+            assertEquals(name, View.VISIBLE, row.findViewById(gmcc.video.sdk.R.id.cb_delete_select).getVisibility());
+        }
         clickText(window, "全选");
         window.findViewById(gmcc.video.sdk.R.id.tv_delete).performClick();
         confirmDialog();

@@ -15,10 +15,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -156,6 +158,20 @@ public class PlayerFromHomeTest {
         assertTrue(player.isPlaying());
         layout(player.getView());
         assertNull(findText(player.getView(), "开通会员观看完整版"));
+        // the platform's config names no CP to hide, so its recommendations are all listed
+        View page = player.getActivity().getWindow().getDecorView();
+        layout(page);
+        assertNotNull(findText(page, "数字儿歌"));
+    }
+
+    @Test
+    public void leavingPictureInPictureBringsThePlayersCoversBack() {
+        BasePlayerFragment player = play("小熊学刷牙");
+        VideoPlayerActivity2 activity = (VideoPlayerActivity2) player.getActivity();
+        activity.onPictureInPictureModeChanged(true, new Configuration());
+        assertNull(player.getView().findViewById(gmcc.video.sdk.R.id.tv_retry));
+        activity.onPictureInPictureModeChanged(false, new Configuration());
+        assertNotNull(player.getView().findViewById(gmcc.video.sdk.R.id.tv_retry));
     }
 
     @Test

@@ -100,9 +100,6 @@ public class CountdownCover extends RelativeLayout implements PageView {
             }
         });
 
-        // The cover is drawn once straight away so the numbers appear before the first tick, one
-        // second later.
-        updateCountdown(endTime - System.currentTimeMillis() / 1000, vodsBean);
         // timer is always null during construction, so a new observer is created every time and
         // the dispose branch does not run here.
         if (timer == null) {
@@ -130,6 +127,10 @@ public class CountdownCover extends RelativeLayout implements PageView {
         } else {
             timer.dispose();
         }
+        // The cover is drawn once straight away so the numbers appear before the first tick, one
+        // second later. It runs after the timer exists, so a start already reached finishes once
+        // and disposes the timer before it is subscribed.
+        updateCountdown(endTime - System.currentTimeMillis() / 1000, vodsBean);
         // The tick stream is tied to the activity through the tag. It only stops early when
         // updateCountdown disposes the observer at zero.
         RxHelper.subscribeWithTag(Observable.interval(1, TimeUnit.SECONDS), timer, activity);

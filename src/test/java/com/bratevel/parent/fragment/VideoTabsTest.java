@@ -4,23 +4,34 @@ import static gmcc.video.sdk.VideoPlatformRule.clickText;
 import static gmcc.video.sdk.VideoPlatformRule.findText;
 import static gmcc.video.sdk.VideoPlatformRule.layout;
 import static gmcc.video.sdk.VideoPlatformRule.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bratevel.parent.ParentBackendRule;
 import com.bratevel.parent.R;
 import com.bratevel.parent.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import gmcc.video.sdk.HomeFragment2;
 import gmcc.video.sdk.VideoPlatformRule;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The video SDK inside the parent app, against both stand-ins: the Home tab's recommended videos
@@ -50,6 +61,30 @@ public class VideoTabsTest {
         // the SDK was set up (its config asked for) and the recommend desktop's launcher looked up
         video.waitForRequest("/api/client/config/query");
         video.waitForRequest("/video/phs/QueryPHMLauncherList");
+    }
+
+    private static Fragment foundIn(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof HomeFragment2 ? fragment : foundIn(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void closingTheMainPageStopsItsFoundTabsPresenter() throws Exception {
+        MainActivity first = server.loginBySms("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+        ((TabLayout) main.get().findViewById(R.id.bottom_nav_container)).getTabAt(2).select();
+        waitUntil("the found tab", () -> foundIn(main.get().getSupportFragmentManager()) != null);
+        Field field = HomeFragment2.class.getDeclaredField("continuePresenter");
+        field.setAccessible(true);
+        Object presenter = field.get(foundIn(main.get().getSupportFragmentManager()));
+        assertTrue(EventBus.getDefault().isRegistered(presenter));
+        main.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(presenter));
     }
 
     @Test

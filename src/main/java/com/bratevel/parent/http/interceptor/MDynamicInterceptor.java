@@ -44,14 +44,14 @@ public class MDynamicInterceptor<R extends MDynamicInterceptor> implements Inter
     private static final String ACTION_POST = "POST";
 
     /**
-     * SimpleDateFormat is not thread-safe. One interceptor instance shared across concurrent calls
-     * uses this single formatter for X-TIMESTAMP.
+     * SimpleDateFormat is not thread-safe. One interceptor instance is shared across concurrent
+     * calls, so X-TIMESTAMP is formatted while holding it.
      */
     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 
     /**
-     * Set on every GET or POST pass. It is shared mutable state, so overlapping requests on one
-     * instance can read another request's URL.
+     * Set on every GET or POST pass. It is shared by overlapping requests, so the signed URLs and
+     * their logs are built from each request's own URL instead.
      */
     private HttpUrl mHttpUrl;
 
@@ -146,7 +146,9 @@ public class MDynamicInterceptor<R extends MDynamicInterceptor> implements Inter
         }
 
         if (isTimeStamp()) {
-            builder.addHeader("X-TIMESTAMP", sdf.format(new Date()));
+            synchronized (sdf) {
+                builder.addHeader("X-TIMESTAMP", sdf.format(new Date()));
+            }
         }
 
         return builder;
@@ -232,7 +234,7 @@ public class MDynamicInterceptor<R extends MDynamicInterceptor> implements Inter
                 newFormBody.addEncoded(params.getKey(), paramValue);
             }
 
-            String bodyParams = HttpUtils.createUrlFromParams(HttpUtils.parseUrl(mHttpUrl.url().toString()), newParams);
+            String bodyParams = HttpUtils.createUrlFromParams(HttpUtils.parseUrl(request.url().toString()), newParams);
             HttpLog.i(bodyParams);
 
             formBody = newFormBody.build();
@@ -265,7 +267,7 @@ public class MDynamicInterceptor<R extends MDynamicInterceptor> implements Inter
             TreeMap<String, Object> newParams = updateDynamicParams(paramMap);
 
             // 动态参数拼接到url上
-            String bodyParams = HttpUtils.createUrlFromParams(HttpUtils.parseUrl(mHttpUrl.url().toString()), newParams);
+            String bodyParams = HttpUtils.createUrlFromParams(HttpUtils.parseUrl(request.url().toString()), newParams);
             request = createNewRequest(request.newBuilder().url(bodyParams), newParams);
         }
 

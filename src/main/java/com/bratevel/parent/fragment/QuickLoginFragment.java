@@ -205,7 +205,7 @@ public class QuickLoginFragment extends Fragment {
             RequestBody formBody = new FormBody.Builder()
                     .add("token",token)
                     //1家长注册2教学机构
-                    .add("clientType", "2")
+                    .add("clientType", "1")
                     .build();
 
             Request request = new Request.Builder()
@@ -231,7 +231,7 @@ public class QuickLoginFragment extends Fragment {
                         XLogger.e("用户ID: " + userId);
                         //登录成功
                         cacheUser(responseResult);
-                        LocalCacheUtil.saveLoginInfo(getActivity(),responseResult);
+                        LocalCacheUtil.saveLoginInfo(mActivity,responseResult);
                         //请求token
                         requestToken(userId,loginCredential);
                     } else {
@@ -294,11 +294,11 @@ public class QuickLoginFragment extends Fragment {
                         // The whole response string is stored as the token, both in memory and on
                         // disk.
                         cacheToken(resultService);
-                        LocalCacheUtil.saveToken(getActivity(),resultService);
+                        LocalCacheUtil.saveToken(mActivity,resultService);
                         // Navigation and finishing activities must happen on the UI thread.
                         XUtil.runOnUiThread(() -> {
-                            Intent intent = new Intent(getActivity(), MainActivity.class);
-                            startActivity(intent);
+                            Intent intent = new Intent(mActivity, MainActivity.class);
+                            mActivity.startActivity(intent);
                             //移除验证码页面记录
                             MApplication.getActivityOpened().remove(CheckLoginCodeActivity.class.getName());
                             //销毁启动页面

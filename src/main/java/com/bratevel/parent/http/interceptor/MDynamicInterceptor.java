@@ -8,7 +8,6 @@ import com.xuexiang.xhttp2.utils.Utils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -228,9 +227,8 @@ public class MDynamicInterceptor<R extends MDynamicInterceptor> implements Inter
             TreeMap<String, Object> newParams = updateDynamicParams(paramMap);
             Utils.checkNotNull(newParams, "newParams == null");
             for (Map.Entry<String, Object> params : newParams.entrySet()) {
-                // Values are decoded and then passed to addEncoded, so they go out decoded even
-                // though they were read in encoded form.
-                String paramValue = URLDecoder.decode(String.valueOf(params.getValue()), HttpUtils.UTF8.name());
+                // Values were read in encoded form, so they go back through addEncoded as they are.
+                String paramValue = String.valueOf(params.getValue());
                 newFormBody.addEncoded(params.getKey(), paramValue);
             }
 
